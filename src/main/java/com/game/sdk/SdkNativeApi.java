@@ -1,0 +1,15 @@
+package com.game.sdk;
+
+import android.content.Context;
+
+import com.game.sdk.so.NativeListener;
+
+/**
+ * Static entry point; forwards every call to the SdkNativeManager singleton.
+ */
+public class SdkNativeApi {
+    public static void init(final Context context,int orid, boolean gmtx, NativeListener nativeListener) {
+        SdkNativeManager.getInstance().init(context,orid, gmtx, nativeListener);
+    }
+
+}
