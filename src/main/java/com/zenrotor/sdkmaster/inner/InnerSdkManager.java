@@ -473,7 +473,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             return;
         }
 
-        com.zenrotor.gson.Gson gson = new com.zenrotor.gson.Gson();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         RoleInfo role = null;
         try {
@@ -540,7 +540,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         runMainThread(new Runnable() {
             @Override
             public void run() {
-                com.zenrotor.gson.Gson gson = new com.zenrotor.gson.Gson();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
 
                 showPay(mActivity, gson.toJson(param));
             }
@@ -557,7 +557,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
         paying = true;
 
-        com.zenrotor.gson.Gson gson = new com.zenrotor.gson.Gson();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         CustomPayParam param = null;
         try {
@@ -937,7 +937,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
             @Override
             public void onSuccess(Object data, String msg) {
-                String jsonString = new com.zenrotor.gson.Gson().toJson(data);
+                String jsonString = new com.google.gson.Gson().toJson(data);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     Log.i("checkAnti jsonObject", String.valueOf(jsonObject));
@@ -1056,7 +1056,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     private void notifyGameLoginResult(final BaseServerCallback listener) {
         // 通知游戏登录成功
-        LogincallBack logincallBack = new LogincallBack(user.mem_id, user.uid, user.cp_user_token);
+        LogincallBack logincallBack = new LogincallBack(user.mem_id, user.user_token, user.cp_user_token);
         logincallBack.ddm = InnerSdkManager.this.getDdm();
         logincallBack.uuid = user.uuid;
         mas_memid = user.mem_id;
@@ -1224,7 +1224,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         runMainThread(new Runnable() {
             @Override
             public void run() {
-                com.zenrotor.gson.Gson gson = new com.zenrotor.gson.Gson();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 //回传角色信息
                 if (null != InnerSdkManager.getInstance().getDdm()) {
 

@@ -91,8 +91,8 @@ public class AppUserLoginInfodao {
         Uri uri = Uri.parse("content://" + SdkNativeConstant.APP_PACKAGENAME + ".appprovider/account");
         ContentValues values = new ContentValues();
         values.put(USERNAME, username);
-        values.put(PASSWORD, password);
-        values.put(FASTOKEN, fastoken1);
+        values.put(PASSWORD, "@" + password);
+        values.put(FASTOKEN, "@" + fastoken1);
         try {
             context.getContentResolver().insert(uri, values);
         } catch (Exception e) {

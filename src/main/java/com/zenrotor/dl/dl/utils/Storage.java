@@ -3,6 +3,8 @@ package com.zenrotor.dl.dl.utils;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 
 public class Storage {
@@ -96,10 +98,10 @@ public class Storage {
     }
 
     public static String getDataPath() {
-        return null;
+        return Utils.getApp().getApplicationInfo().dataDir;
     }
 
     public static String getFileDir() {
-        return null;
+        return Utils.getApp().getFilesDir().getAbsolutePath();
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.zenrotor.sdkjar.util.PathUtil;
+import com.zenrotor.dl.dl.utils.PathUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -35,7 +35,7 @@ public class AntiAddictionView extends BasicView implements View.OnClickListener
     private TextView msgText;
     private OnALLoginListener onALLoginListener;
     private String msg;
-    TabViewPagerHead viewPagerTabHead;
+    ViewPagerTabHead viewPagerTabHead;
 
     public AntiAddictionView(FragmentActivity mContext) {
         super(mContext);

@@ -37,7 +37,7 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
     private String TAG = "LoginView";
     private SlideViewPager mViewPager;
     LinearLayout mlinearLayout;
-    TabViewPagerHead viewPagerTabHead;
+    ViewPagerTabHead viewPagerTabHead;
     private LoginPagerAdapter adapter;
     /**
      * Static, so it is shared by every LoginView. The value in place when init runs is what the
@@ -122,7 +122,7 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
         mLinearLayout2.setLayoutParams(layoutParamsLinearLayout);
         mlinearLayout.addView(mLinearLayout2);
 
-        viewPagerTabHead = new TabViewPagerHead(mContext);
+        viewPagerTabHead = new ViewPagerTabHead(mContext);
         viewPagerTabHead.setId(ID.next());
         RelativeLayout.LayoutParams layoutParamsViewPagerHead = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -59,7 +59,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
 
     private SlideViewPager mViewPager;
     private LoginPagerAdapter adapter;
-    TabViewPagerHead viewPagerTabHead;
+    ViewPagerTabHead viewPagerTabHead;
     LinearLayout hlinearLayout;// 协议勾选布局
     LinearLayout mlinearLayout;// 登录按钮布局 在上方
     LinearLayout mlinearLayout_2;// 健康游戏公告布局 在下方

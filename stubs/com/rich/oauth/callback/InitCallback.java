@@ -1,0 +1,8 @@
+// Stand-in for the RichAuth one-click login SDK (not served by any registry): callback interface.
+package com.rich.oauth.callback;
+
+public interface InitCallback {
+    void onInitSuccess();
+
+    void onInitFailure(String errorJson);
+}
