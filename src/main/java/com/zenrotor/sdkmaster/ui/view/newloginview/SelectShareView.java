@@ -1,7 +1,5 @@
 package com.zenrotor.sdkmaster.ui.view.newloginview;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -10,13 +8,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zenrotor.sdkmaster.utils.MetricUtil;
 import com.zenrotor.sdkmaster.utils.ResourceLoader;
 
 /**
- * 分享方式选择面板：展示待分享的文字，点 QQ / 微信时先把文字复制到剪贴板
+ * 分享方式选择面板：展示待分享的文字和 QQ / 微信两个入口
  */
 public class SelectShareView extends LinearLayout implements View.OnClickListener {
     public TextView msgText;
@@ -71,9 +68,6 @@ public class SelectShareView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("share", msgText.getText()));
-        Toast.makeText(getContext(), "分享内容已复制", Toast.LENGTH_SHORT).show();
         if (v == qqText && onShareQQListener != null) {
             onShareQQListener.onShareQQ();
         } else if (v == weChatText && onShareWeChatListener != null) {
