@@ -45,6 +45,7 @@ public class Host {
 
     public Host(boolean verbose) {
         this.verbose = verbose;
+        mainThreadAnswers();
         Application app = RuntimeEnvironment.getApplication();
         try {
             Bundle meta = app.getPackageManager()
@@ -55,6 +56,19 @@ public class Host {
             throw new IllegalStateException(e);
         }
         UnityPlayer.clearSentMessages();
+    }
+
+    /** On a device Retrofit answers on the main thread (its Android platform, chosen when java.vm.name is "Dalvik"). */
+    private void mainThreadAnswers() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the server and the game activity, as Android does from the launcher entry. */

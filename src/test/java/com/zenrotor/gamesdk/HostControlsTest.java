@@ -1,0 +1,77 @@
+package com.zenrotor.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.zenrotor.gamesdk.model.PangolinSDKVideo;
+import com.zenrotor.sdkmaster.GROMore.RewardVideoActivity;
+import com.zenrotor.sdkmaster.inner.InnerSdkManager;
+import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
+import com.zenrotor.sdkmaster.ui.activity.SelectShareTypeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Public API with no caller in the present code: jobs 37 (share), 40 (rewarded video screen), 41 (other controls). */
+@RunWith(RobolectricTestRunner.class)
+public class HostControlsTest {
+    private Host host;
+
+    @Before
+    public void setUp() {
+        host = new Host(false).start();
+        host.call("ylInit", null); // gives the SDK the game activity (a repeat init in this JVM does only that)
+        host.pump(2000);
+        host.startedIntents.clear();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void shareShowsTheTextAndAnyTouchCloses() {
+        InnerSdkManager.getInstance().share("来一起玩 http://example.invalid/g");
+        host.pump(200);
+        assertTrue(host.top() instanceof SelectShareTypeActivity);
+        String texts = Host.texts(host.top().getWindow().getDecorView());
+        assertTrue(texts, texts.contains("来一起玩 http://example.invalid/g"));
+        Host.find(host.top().getWindow().getDecorView(), "QQ").performClick();
+        Host.find(host.top().getWindow().getDecorView(), "微信").performClick();
+        host.pump(200);
+        assertEquals(1, host.startedIntents.size()); // QQ and WeChat are never opened
+        host.top().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        host.pump(200);
+        assertFalse(host.top() instanceof SelectShareTypeActivity);
+    }
+
+    @Test
+    public void groMoreVideoOpensTheRewardScreenWithTheExtra() {
+        InnerSdkManager.getInstance().initGroMoreVideo(new PangolinSDKVideo("e1"));
+        host.pump(200);
+        Intent intent = host.startedIntents.get(0);
+        assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("e1", intent.getStringExtra("extra"));
+    }
+
+    @Test
+    public void securityPageThenReloadClosesItAndLogsOut() {
+        InnerSdkManager.getInstance().showBingPhoneView();
+        host.pump(500);
+        assertTrue(host.top() instanceof FloatMenuWebActivity);
+        assertEquals(host.server.baseUrl() + "cfloat/index.html#/me/security", host.startedIntents.get(0).getStringExtra("url"));
+        assertTrue(host.startedIntents.get(0).getBooleanExtra("forbid_back_close", false));
+        InnerSdkManager.getInstance().reload();
+        host.pump(1000);
+        assertFalse(host.top() instanceof FloatMenuWebActivity);
+        assertEquals("com.xdw.hs.login", host.startedIntents.get(1).getAction()); // logged out: login is offered again
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenrotor.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.sdk.app.PayTask;
+import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 16-18: ylPay opens the pay screen; close cancels; native Alipay cancelled, then paid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest extends PaySession {
+
+    @Test
+    public void payScreenCancelThenAlipayCancelledThenPaid() {
+        host.call("ylInit", null);
+        host.pump(2000);
+        loginByPhone();
+
+        pay("cp1", 6);
+        assertTrue(host.top() instanceof MasterActivity);
+        String screen = screen();
+        for (String shown : new String[]{"gem", "6.0元", "支付宝", "平台币", "0张可用", "立即支付"}) {
+            assertTrue(screen, screen.contains(shown));
+        }
+        click("zenrotor_title_close");
+        host.pump(300);
+        assertEquals(payResult("cp1", false), lastMessage());
+        assertEquals("用户取消支付", lastToast());
+        assertTrue(host.top() == host.game);
+
+        pay("cp2", 6);
+        click("btn_pay"); // the Alipay stand-in answers 6001 (cancelled)
+        host.pump(3000);
+        assertEquals(payResult("cp2", false), lastMessage());
+        assertEquals("用户取消支付", lastToast());
+        assertTrue(host.top() == host.game);
+
+        String orderId = pay("cp3", 6);
+        PayTask.setNextResultStatus("9000");
+        click("btn_pay");
+        host.pump(800);
+        assertEquals("查询支付结果...", lastToast());
+        host.server.markPaid(orderId);
+        host.pump(2500);
+        assertEquals(payResult("cp3", true), lastMessage());
+        assertEquals("充值成功", lastToast());
+        assertTrue(host.top() == host.game);
+    }
+}
