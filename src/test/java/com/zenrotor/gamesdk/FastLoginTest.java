@@ -1,0 +1,36 @@
+package com.zenrotor.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: the login screen reopened with a saved account logs in by itself; 切换账号 logs out and opens login again (job 15). */
+@RunWith(RobolectricTestRunner.class)
+public class FastLoginTest extends PaySession {
+
+    @Test
+    public void initAgainAfterLoginLogsInFastAndSwitchAccountLogsOut() throws Exception {
+        init();
+        loginByPhone();
+        host.pump(1000);
+        String token = lastLogin().getString("token");
+
+        host.call("ylInit", null);
+        host.pump(1000);
+        assertTrue(screen().contains("欢迎您，" + PHONE));
+        host.pump(3000);
+        assertEquals(2, logins());
+        assertNotEquals(token, lastLogin().getString("token"));
+
+        host.call("ylInit", null);
+        host.pump(1000);
+        Host.find(host.top().getWindow().getDecorView(), "切换账号").performClick();
+        host.pump(1000);
+        assertTrue(host.server.events().stream().anyMatch(e -> e.startsWith("logout|2|")));
+        assertTrue(host.startedIntents.stream().anyMatch(i -> i.getBooleanExtra("com.xdw.hs.logout", false)));
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenrotor.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 15 (logout), 9 (quick login with the saved account) and 12 (the anti-addiction block). */
+@RunWith(RobolectricTestRunner.class)
+public class QuickLoginTest extends PaySession {
+
+    @Test
+    public void quickLoginAfterLogoutMeetsTheAntiAddictionBlock() throws Exception {
+        init();
+        loginByPhone();
+        host.pump(1000);
+        String uuid = lastLogin().getString("uuid");
+
+        host.call("ylLogout", null);
+        host.pump(1500);
+        assertTrue(host.top() instanceof MasterActivity); // logout reopens the login screen
+        assertTrue(host.server.events().stream().anyMatch(e -> e.startsWith("logout|2|")));
+
+        host.server.blockForAntiAddiction(uuid, "未成年人当前时段不可游戏");
+        View root = host.top().getWindow().getDecorView();
+        first(root, CheckBox.class).performClick();
+        Host.find(root, "账号登录").performClick();
+        host.pump(300);
+        click("btn_quick");
+        host.pump(2500);
+        assertEquals(1, logins()); // the blocked login never reaches the game
+        assertEquals("com.xdw.hs.anti", host.startedIntents.get(host.startedIntents.size() - 1).getAction());
+        assertTrue(screen().contains("未成年人当前时段不可游戏"));
+
+        host.back(); // ignored
+        int started = host.startedIntents.size();
+        Host.find(host.top().getWindow().getDecorView(), "确定").performClick();
+        host.pump(2000);
+        assertEquals("com.xdw.hs.login", host.startedIntents.get(started).getAction());
+        assertEquals(1, logins());
+    }
+}
