@@ -2,6 +2,9 @@ package com.zenrotor.sdkmaster.ui.view.newloginview;
 
 import android.content.Context;
 
+import com.zenrotor.sdkmaster.utils.AppUtils;
+import com.zenrotor.sdkmaster.utils.MetricUtil;
+
 /**
  * 屏幕尺寸与单位换算
  */
@@ -9,11 +12,11 @@ public class DimensionUtil {
 
     /** 屏幕宽度（px） */
     public static int getWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return AppUtils.getPhoneWidthPixels(context);
     }
 
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return MetricUtil.getDip(context, dp);
     }
 
     public static float pxToSp(Context context, int px) {
