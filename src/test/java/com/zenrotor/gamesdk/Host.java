@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -47,6 +48,8 @@ public class Host {
         this.verbose = verbose;
         mainThreadAnswers();
         Application app = RuntimeEnvironment.getApplication();
+        // a device has an Android id (the OAID and channel sign-ins read it); Robolectric leaves it empty
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         try {
             Bundle meta = app.getPackageManager()
                     .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -56,6 +59,13 @@ public class Host {
             throw new IllegalStateException(e);
         }
         UnityPlayer.clearSentMessages();
+    }
+
+    /** Sets one of the manifest's meta-data settings before the host starts (e.g. a channel switch). */
+    public static void setting(String name, String value) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString(name, value);
     }
 
     /** On a device Retrofit answers on the main thread (its Android platform, chosen when java.vm.name is "Dalvik"). */

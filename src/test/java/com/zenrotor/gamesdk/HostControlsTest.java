@@ -13,7 +13,6 @@ import com.zenrotor.sdkmaster.inner.InnerSdkManager;
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
 import com.zenrotor.sdkmaster.ui.activity.SelectShareTypeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Public API with no caller in the present code: jobs 37 (share), 40 (rewarded video screen), 41 (other controls). */
 @RunWith(RobolectricTestRunner.class)
-public class HostControlsTest {
-    private Host host;
+public class HostControlsTest extends PaySession {
 
     @Before
+    @Override
     public void setUp() {
-        host = new Host(false).start();
+        super.setUp();
         host.call("ylInit", null); // gives the SDK the game activity (a repeat init in this JVM does only that)
         host.pump(2000);
         host.startedIntents.clear();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     @Test

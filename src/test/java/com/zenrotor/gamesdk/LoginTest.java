@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,9 +44,7 @@ public class LoginTest extends PaySession {
         host.top().finish();
         host.pump(100);
 
-        first(root, CheckBox.class).performClick();
-        Host.find(root, "账号登录").performClick();
-        host.pump(300);
+        openLoginTab();
         click("tv_agreement");
         host.pump(300);
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("app/reg/agreement"));
@@ -67,11 +64,7 @@ public class LoginTest extends PaySession {
         assertEquals("登录失败验证码错误", lastToast());
         assertEquals(0, logins());
 
-        click("bt_getcode");
-        host.pump(500);
-        ((EditText) view("edittext_pasw")).setText(host.server.lastSmsCode(PHONE));
-        click("btn_register");
-        host.pump(3000);
+        submitPhoneLogin(PHONE);
         JSONObject login = lastLogin();
         assertEquals("android", login.getString("loginType"));
         assertFalse(login.getString("token").isEmpty());

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 
-/** Shared steps of the login and pay tests: a host, a player logged in by phone + SMS code. */
+/** Shared steps of the tests: a host started for each test, a player logged in by phone + SMS code. */
 abstract class PaySession {
     static final String PHONE = "13800138000";
     Host host;
@@ -35,17 +35,27 @@ abstract class PaySession {
 
     /** From the login screen that init opens: 账号登录, agreement ticked, phone, SMS code, login. */
     void loginByPhone() {
+        openLoginTab();
+        submitPhoneLogin(PHONE);
+        assertEquals("登录成功", host.toasts.get(host.toasts.size() - 1));
+    }
+
+    /** Ticks the agreement box on the selector and opens the phone tab. */
+    void openLoginTab() {
         View root = host.top().getWindow().getDecorView();
         first(root, CheckBox.class).performClick();
         Host.find(root, "账号登录").performClick();
         host.pump(300);
-        ((EditText) view("dittext_input")).setText(PHONE);
+    }
+
+    /** On the phone tab: the number, an SMS code from the server, login. */
+    void submitPhoneLogin(String phone) {
+        ((EditText) view("dittext_input")).setText(phone);
         click("bt_getcode");
-        host.pump(500);
-        ((EditText) view("edittext_pasw")).setText(host.server.lastSmsCode(PHONE));
+        host.pump(1000);
+        ((EditText) view("edittext_pasw")).setText(host.server.lastSmsCode(phone));
         click("btn_register");
-        host.pump(2500);
-        assertEquals("登录成功", host.toasts.get(host.toasts.size() - 1));
+        host.pump(3000);
     }
 
     /** ylInit, and the login screen that init opens. */

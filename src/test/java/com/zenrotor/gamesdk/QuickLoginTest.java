@@ -3,9 +3,6 @@ package com.zenrotor.gamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.CheckBox;
-
 import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
 
 import org.junit.Test;
@@ -29,10 +26,7 @@ public class QuickLoginTest extends PaySession {
         assertTrue(host.server.events().stream().anyMatch(e -> e.startsWith("logout|2|")));
 
         host.server.blockForAntiAddiction(uuid, "未成年人当前时段不可游戏");
-        View root = host.top().getWindow().getDecorView();
-        first(root, CheckBox.class).performClick();
-        Host.find(root, "账号登录").performClick();
-        host.pump(300);
+        openLoginTab();
         click("btn_quick");
         host.pump(2500);
         assertEquals(1, logins()); // the blocked login never reaches the game

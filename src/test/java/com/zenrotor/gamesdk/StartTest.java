@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 
 import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,18 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1 (initialize) and the host's calls that need no login: jobs 30, 31, 32, 33. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Host host;
-
-    @Before
-    public void setUp() {
-        host = new Host(false).start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class StartTest extends PaySession {
 
     @Test
     public void ylInitAnswersTheGameCallsStartupAndOpensLogin() {

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.game.sdk.db.impl.UserLoginInfodao;
@@ -21,7 +19,6 @@ import com.rich.oauth.callback.InitResultCallback;
 import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +35,12 @@ import rich.InitStore;
 
 /** Job 6: one-key login through Tencent RichAuth (TENCENT_APPID set), with the rich package behind it. */
 @RunWith(RobolectricTestRunner.class)
-public class TencentLoginTest {
-    private Host host;
-
+public class TencentLoginTest extends PaySession {
     @Before
+    @Override
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("TENCENT_APPID", "1400000001");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        host = new Host(false).start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
+        Host.setting("TENCENT_APPID", "1400000001");
+        super.setUp();
     }
 
     @Test
@@ -107,20 +95,5 @@ public class TencentLoginTest {
         assertEquals("[{\"code\":55557,\"msg\":\"初始化接口obj为null\"}, {\"code\":102203,\"msg\":\"输入参数错误\"}, "
                 + "{\"code\":50016,\"msg\":\"x\"}, ok a1 2]", out.toString());
         assertEquals("a1", store.get().infos.get(0).appId);
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

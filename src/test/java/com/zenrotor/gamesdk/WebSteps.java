@@ -2,20 +2,15 @@ package com.zenrotor.gamesdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenrotor.sdkmaster.inner.InnerSdkManager;
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
 import com.zenrotor.sdkweb.js.JSCommonApi;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -26,70 +21,22 @@ import java.util.List;
 
 /** The player's steps the web, float-ball and login-tail tests share (one flow per class: init runs once a JVM). */
 @RunWith(RobolectricTestRunner.class)
-abstract class WebSteps {
-    static final String PHONE = "13800138000";
-    Host host;
-
-    @Before
-    public void setUp() {
-        host = new Host(false).start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+abstract class WebSteps extends PaySession {
 
     /** ylInit, then the SMS login on the "账号登录" tab as a player does it. */
     void login(String phone) {
-        host.call("ylInit", null);
-        host.pump(3000);
+        init();
         openLoginTab();
-        ((EditText) view("dittext_input")).setText(phone);
-        view("bt_getcode").performClick();
-        host.pump(1000);
-        ((EditText) view("edittext_pasw")).setText(host.server.lastSmsCode(phone));
-        view("btn_register").performClick();
-        host.pump(3000);
-    }
-
-    /** Ticks the agreement box on the selector and opens the phone tab. */
-    void openLoginTab() {
-        View root = host.top().getWindow().getDecorView();
-        first(root, CheckBox.class).performClick();
-        Host.find(root, "账号登录").performClick();
-        host.pump(300);
+        submitPhoneLogin(phone);
     }
 
     /** The server's agreement page, from the link on the phone tab (no login needed). */
     FloatMenuWebActivity openAgreement() {
-        host.call("ylInit", null);
-        host.pump(3000);
+        init();
         openLoginTab();
         view("tv_agreement").performClick();
         host.pump(300);
         return (FloatMenuWebActivity) host.top();
-    }
-
-    View view(String idName) {
-        Activity top = host.top();
-        return top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName()));
-    }
-
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static WebView webview(FloatMenuWebActivity page) {
