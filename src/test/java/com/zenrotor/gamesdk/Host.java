@@ -41,6 +41,8 @@ public class Host {
     public UnityPlayerActivity game;
     public final List<String> toasts = new ArrayList<>();
     public final List<Intent> startedIntents = new ArrayList<>();
+    /** Activities that finished and were closed, in order (their results stay readable). */
+    public final List<Activity> finished = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final boolean verbose;
 
@@ -143,7 +145,8 @@ public class Host {
                 System.out.println("started: " + (intent.getComponent() == null ? "" : intent.getComponent().getClassName())
                         + " action=" + intent.getAction() + (intent.getData() == null ? "" : " data=" + intent.getData()));
             }
-            if (intent.getComponent() != null) {
+            if (intent.getComponent() != null // another app's screen (QQ, WeChat) is not installed here
+                    && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 launch(intent);
             }
         }
@@ -151,6 +154,7 @@ public class Host {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 stack.remove(i);
+                finished.add(c.get());
                 c.pause().stop().destroy();
                 if (i == stack.size()) {
                     stack.get(i - 1).resume();

@@ -3,10 +3,13 @@ package com.zenrotor.gamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.zenrotor.gamesdk.model.PangolinSDKVideo;
 import com.zenrotor.sdkmaster.GROMore.RewardVideoActivity;
 import com.zenrotor.sdkmaster.inner.InnerSdkManager;
@@ -32,28 +35,39 @@ public class HostControlsTest extends PaySession {
     }
 
     @Test
-    public void shareShowsTheTextAndAnyTouchCloses() {
+    public void shareCopiesTheTextOpensQQOrWeChatAndAnyTouchCloses() {
         InnerSdkManager.getInstance().share("来一起玩 http://example.invalid/g");
         host.pump(200);
         assertTrue(host.top() instanceof SelectShareTypeActivity);
         String texts = Host.texts(host.top().getWindow().getDecorView());
         assertTrue(texts, texts.contains("来一起玩 http://example.invalid/g"));
         Host.find(host.top().getWindow().getDecorView(), "QQ").performClick();
+        host.pump(100);
         Host.find(host.top().getWindow().getDecorView(), "微信").performClick();
-        host.pump(200);
-        assertEquals(1, host.startedIntents.size()); // QQ and WeChat are never opened
+        host.pump(100);
+        assertEquals("com.tencent.mobileqq", host.startedIntents.get(1).getComponent().getPackageName());
+        assertEquals("com.tencent.mm", host.startedIntents.get(2).getComponent().getPackageName());
+        assertEquals("来一起玩 http://example.invalid/g", ClipboardUtils.getText().toString());
         host.top().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         host.pump(200);
         assertFalse(host.top() instanceof SelectShareTypeActivity);
     }
 
     @Test
-    public void groMoreVideoOpensTheRewardScreenWithTheExtra() {
+    public void groMoreVideoAnswersCancelledWithoutAnAdAndTheRewardAfterOne() {
         InnerSdkManager.getInstance().initGroMoreVideo(new PangolinSDKVideo("e1"));
         host.pump(200);
         Intent intent = host.startedIntents.get(0);
         assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("e1", intent.getStringExtra("extra"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(host.finished.get(0)).getResultCode()); // no ad loaded
+
+        host.call("ylPreloadAD", "{\"extra\":\"e1\"}");
+        host.pump(1000);
+        InnerSdkManager.getInstance().initGroMoreVideo(new PangolinSDKVideo("e1"));
+        host.pump(1000);
+        assertEquals(Activity.RESULT_OK, shadowOf(host.finished.get(1)).getResultCode());
+        assertTrue(shadowOf(host.finished.get(1)).getResultIntent().getIntExtra("rewardAmount", 0) > 0);
     }
 
     @Test

@@ -35,10 +35,14 @@ public class PayCheckTest extends PaySession {
         int messages = host.unityMessages().size();
         host.call("ylPay", payJson("cp3", 6).replace("\"productDesc\":\"60 gems\",", "")); // a key missing
         host.call("ylPay", payJson("cp4", 6));
-        host.call("ylPay", payJson("cp5", 6)); // within 300 ms of cp4
+        host.call("ylPay", payJson("cp5", 7)); // within 300 ms of cp4
         host.pump(1500);
         assertEquals("操作太频繁，请稍后再试！", lastToast());
         assertEquals(messages, host.unityMessages().size());
         assertEquals(1, host.startedIntents.stream().filter(i -> "com.xdw.hs.pay".equals(i.getAction())).count());
+        String opened = screen().contains("7.0元") ? "cp5" : "cp4"; // the first answer opens the screen
+        click("zenrotor_title_close");
+        host.pump(300);
+        assertEquals(payResult(opened, false), lastMessage()); // the refused call left the screen's listener
     }
 }

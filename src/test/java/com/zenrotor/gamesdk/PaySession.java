@@ -1,6 +1,7 @@
 package com.zenrotor.gamesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,24 @@ abstract class PaySession {
         ((EditText) view("edittext_pasw")).setText(host.server.lastSmsCode(phone));
         click("btn_register");
         host.pump(3000);
+    }
+
+    /**
+     * After a logout that began with `started` intents: one login screen opened, it shows the selector and
+     * logs no one in by itself; the player logs in there with another number and the game gets that account.
+     */
+    void selectorAloneThenLogin(int started, String oldMemId, String phone) throws JSONException {
+        int logins = logins();
+        host.pump(3000);
+        assertEquals(1, host.startedIntents.subList(started, host.startedIntents.size()).stream()
+                .filter(i -> "com.xdw.hs.login".equals(i.getAction())).count());
+        assertTrue(host.top() instanceof MasterActivity);
+        assertTrue(screen(), screen().contains("本机号码一键登录"));
+        assertEquals(logins, logins());
+        openLoginTab();
+        submitPhoneLogin(phone);
+        assertEquals(logins + 1, logins());
+        assertNotEquals(oldMemId, lastLogin().getString("mem_id"));
     }
 
     /** ylInit, and the login screen that init opens. */

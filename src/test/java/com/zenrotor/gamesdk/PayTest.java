@@ -26,8 +26,16 @@ public class PayTest extends PaySession {
         for (String shown : new String[]{"gem", "6.0元", "支付宝", "平台币", "0张可用", "立即支付"}) {
             assertTrue(screen, screen.contains(shown));
         }
+        int messages = host.unityMessages().size();
+        click("zenrotor_tv_voucher");
+        host.pump(300);
+        click("zenrotor_title_close"); // closes only the voucher list: no answer yet
+        host.pump(300);
+        assertEquals(messages, host.unityMessages().size());
+        assertTrue(host.top() instanceof MasterActivity);
         click("zenrotor_title_close");
         host.pump(300);
+        assertEquals(messages + 1, host.unityMessages().size());
         assertEquals(payResult("cp1", false), lastMessage());
         assertEquals("用户取消支付", lastToast());
         assertTrue(host.top() == host.game);

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 15 (logout), 9 (quick login with the saved account) and 12 (the anti-addiction block). */
+/** Jobs 15 (logout), 9 (quick login with the saved account) and 12 (the anti-addiction block, whose 确定 logs out to the selector). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest extends PaySession {
 
@@ -19,6 +19,7 @@ public class QuickLoginTest extends PaySession {
         loginByPhone();
         host.pump(1000);
         String uuid = lastLogin().getString("uuid");
+        String memId = lastLogin().getString("mem_id");
 
         host.call("ylLogout", null);
         host.pump(1500);
@@ -36,8 +37,6 @@ public class QuickLoginTest extends PaySession {
         host.back(); // ignored
         int started = host.startedIntents.size();
         Host.find(host.top().getWindow().getDecorView(), "确定").performClick();
-        host.pump(2000);
-        assertEquals("com.xdw.hs.login", host.startedIntents.get(started).getAction());
-        assertEquals(1, logins());
+        selectorAloneThenLogin(started, memId, "13900139000");
     }
 }

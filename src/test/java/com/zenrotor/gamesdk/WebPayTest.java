@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
 import com.zenrotor.sdkweb.js.JSCommonApi;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +38,11 @@ public class WebPayTest extends PaySession {
         assertTrue(screen().contains("支付"));
         host.top().onWindowFocusChanged(false); // the player goes to the bank's app and comes back unpaid
         host.top().onWindowFocusChanged(true);
+        host.top().onWindowFocusChanged(true); // focus back again (e.g. from a dialog) queries no second time
         host.pump(100);
         assertEquals("查询支付结果...", lastToast());
         host.pump(2500);
-        assertEquals(payResult("cp1", false), lastMessage());
+        assertEquals(List.of(payResult("cp1", false)), host.unityMessages().stream().filter(m -> m.contains("cp1")).collect(Collectors.toList()));
         assertEquals("支付失败", lastToast());
         assertTrue(host.top() == host.game);
 

@@ -1,6 +1,7 @@
 package com.zenrotor.sdkmaster.GROMore;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.zenrotor.gamesdk.listener.OnGMAdRewardListener;
@@ -8,7 +9,8 @@ import com.zenrotor.gamesdk.listener.OnGMAdRewardListener;
 /**
  * Shows the loaded GroMore reward ad for the String extra "extra" and closes when the ad closes
  * or fails. The ad plays over the activity that loaded it; the events are reported by
- * GroMoreADManager.
+ * GroMoreADManager. A verified reward sets RESULT_OK with "rewardAmount" and "rewardName";
+ * without one the result stays cancelled.
  */
 public class RewardVideoActivity extends Activity implements OnGMAdRewardListener {
 
@@ -48,6 +50,9 @@ public class RewardVideoActivity extends Activity implements OnGMAdRewardListene
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        if (rewardVerify) {
+            setResult(RESULT_OK, new Intent().putExtra("rewardAmount", rewardAmount).putExtra("rewardName", rewardName));
+        }
     }
 
     @Override

@@ -535,12 +535,14 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
      * @param li    OnPaymentListener
      */
     public void showPay(CustomPayParam param, OnPaymentListener li) {
-        this.paymentListener = li;
-
         runMainThread(new Runnable() {
             @Override
             public void run() {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
+                // A call that showPay refuses as too frequent keeps the open screen's listener.
+                if (System.currentTimeMillis() - prePayTime > 300) {
+                    paymentListener = li;
+                }
 
                 showPay(mActivity, gson.toJson(param));
             }
@@ -866,14 +868,9 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             removeFloatView();
             ddm = null;
             AppLog.setUserUniqueID(null);
+            // The game's logout listener opens the one login screen, which shows the selector.
+            SdkConfig.HAS_CAN_FLAG = false;
             onLogoutListener.logoutSuccess(type, code, msg);
-            if (type == TYPE_SWITCH_ACCOUNT) {
-                Intent intent = new Intent(mActivity, MasterActivity.class);
-                intent.setAction("com.xdw.hs.login");
-                intent.putExtra("com.xdw.hs.logout", true);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mActivity.startActivity(intent);
-            }
         });
     }
 

@@ -268,6 +268,7 @@ public class FloatMenuWebActivity extends DLBasePluginActivity implements Master
         webview.onResume();
         if ((iswxPay ||isotPay )&& wxQuery) {
             Toast.makeText(this, "查询支付结果...", Toast.LENGTH_SHORT).show();
+            wxQuery = false;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -690,8 +690,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         }
     }
     /**
-     * Back and close return from the voucher list to the pay panel, or else finish. Both report a
-     * user cancel with master_real_money, even when only the voucher list is closed.
+     * Back and close return from the voucher list to the pay panel, or else finish and report a
+     * user cancel with master_real_money.
      */
     @Override
     public void onClick(View v) {
@@ -701,8 +701,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 notifyBackPay();
             }else {
                 finish();
+                InnerSdkManager.getInstance().paymentError(CODE_PAY_CANCEL, "用户取消支付", master_real_money);
             }
-            InnerSdkManager.getInstance().paymentError(CODE_PAY_CANCEL, "用户取消支付", master_real_money);
             return;
         }
         if (tv_pay_close != null && v == tv_pay_close) {
@@ -710,8 +710,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 notifyBackPay();
             }else {
                 finish();
+                InnerSdkManager.getInstance().paymentError(CODE_PAY_CANCEL, "用户取消支付", master_real_money);
             }
-            InnerSdkManager.getInstance().paymentError(CODE_PAY_CANCEL, "用户取消支付", master_real_money);
             return;
         }
         if (tv_juan != null && v == tv_juan) {
@@ -1530,13 +1530,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         }
         InnerSdkManager.getInstance().logout();
         InnerSdkManager.getInstance().setUid("");
-        Intent intent = new Intent(this, MasterActivity.class);
-        intent.setAction("com.xdw.hs.login");
-        // The new login screen gets a logout marker extra; this activity then removes the float
-        // view and finishes.
-        intent.putExtra("com.xdw.hs.logout", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // The logout's success opens the login screen again, through the game's logout listener.
         InnerSdkManager.getInstance().removeFloatView();
         finish();
     }

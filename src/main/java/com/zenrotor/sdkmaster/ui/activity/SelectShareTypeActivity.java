@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+
 import com.zenrotor.sdkmaster.inner.InnerSdkManager;
 import com.zenrotor.sdkmaster.ui.view.newloginview.SelectShareView;
 import com.zenrotor.sdkmaster.utils.MetricUtil;
@@ -71,6 +73,8 @@ public class SelectShareTypeActivity extends FragmentActivity implements View.On
         ComponentName comp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
         intent.setComponent(comp);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ClipboardUtils.copyText(copyText);
+        startActivity(intent);
     }
 
     @Override
@@ -80,7 +84,8 @@ public class SelectShareTypeActivity extends FragmentActivity implements View.On
         ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         intent.setComponent(comp);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
+        ClipboardUtils.copyText(copyText);
+        startActivity(intent);
     }
 
 
