@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
+import com.zenrotor.sdkmaster.ui.view.MasterTitleView;
 import com.zenrotor.sdkweb.js.JSCommonApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 19 and 27: a non-native pay type opens the web pay page; coming back or the page's JS queries the order. */
+/** Jobs 19, 27 and 28: a non-native pay type opens the web pay page; its JS sets the title bar; coming back or the page's JS queries the order. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayTest extends PaySession {
 
@@ -33,6 +37,15 @@ public class WebPayTest extends PaySession {
         assertEquals(order1, page.getStringExtra("orderId"));
         assertTrue(host.top() instanceof FloatMenuWebActivity);
         assertTrue(screen().contains("支付"));
+        JSCommonApi huo = (JSCommonApi) shadowOf(first(host.top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("huo");
+        huo.setTitle("{\"title\":\"银联支付\"}");
+        huo.setTitleColor("{\"color\":\"#FF0000\"}");
+        huo.setTitleVisibility("{\"type\":0}");
+        host.pump(50);
+        MasterTitleView title = first(host.top().getWindow().getDecorView(), MasterTitleView.class);
+        assertEquals("银联支付\n", Host.texts(title));
+        assertEquals(Color.RED, ((ColorDrawable) title.getBackground()).getColor());
+        assertEquals(View.GONE, title.getVisibility());
         host.top().onWindowFocusChanged(false); // the player goes to the bank's app and comes back unpaid
         host.top().onWindowFocusChanged(true);
         host.pump(100);

@@ -1,6 +1,7 @@
 package com.zenrotor.sdkweb.view;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -29,9 +30,15 @@ public class HuoWebView extends WebView implements IWebView {
         post(this::stopLoading);
     }
 
-    /** No title bar is attached to this view, so the page's title calls are skipped. */
+    /** The title bar its screen shows beside it, or null when the page has none. */
     @Override
     public ITitleView getTitleView() {
+        ViewGroup parent = (ViewGroup) getParent();
+        for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof ITitleView) {
+                return (ITitleView) parent.getChildAt(i);
+            }
+        }
         return null;
     }
 }

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.zenrotor.sdkmaster.utils.ID;
 import com.zenrotor.sdkmaster.utils.MetricUtil;
 import com.zenrotor.sdkmaster.utils.ResourceLoader;
+import com.zenrotor.sdkweb.view.ITitleView;
 
 /**
  * 网页页面的标题栏：居中标题，右侧关闭按钮
  */
-public class MasterTitleView extends RelativeLayout implements View.OnClickListener {
+public class MasterTitleView extends RelativeLayout implements View.OnClickListener, ITitleView {
     private final TextView titleText;
     private final ImageView closeImage;
     private OnMTitleCloseListener onMTitleCloseListener;
@@ -46,6 +47,17 @@ public class MasterTitleView extends RelativeLayout implements View.OnClickListe
 
     public void setText(String text) {
         titleText.setText(text);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        titleText.setText(title);
+    }
+
+    /** 标题栏背景色 */
+    @Override
+    public void setTitleColor(String color) {
+        setBackgroundColor(Color.parseColor(color));
     }
 
     @Override
