@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 26: the user-center page's account calls (token, float switch, account pick, logout). */
+/** Jobs 26 and 28: the user-center page's account calls (token, method probe, float switch, account pick, logout). */
 public class JsAccountTest extends WebSteps {
     @Test
     public void bridgeAccountCallsActOnTheSession() throws Exception {
@@ -33,6 +33,10 @@ public class JsAccountTest extends WebSteps {
         host.pump(50);
         assertEquals("", huo.getToken());
         huo.setToken(token);
+        assertEquals("1", huo.isSupportMethod("{\"methodName\":\"setToken\"}"));
+        assertEquals(token, huo.getToken()); // asked about, not called
+        assertEquals("1", huo.isSupportMethod("{\"methodName\":\"getSysName\"}"));
+        assertEquals("0", huo.isSupportMethod("{\"methodName\":\"noSuchMethod\"}"));
 
         View ball = ReflectionHelpers.getField(toolBar(), "mImageView");
         huo.switchFloat(0);

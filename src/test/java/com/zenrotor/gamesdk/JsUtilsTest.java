@@ -10,7 +10,7 @@ import com.zenrotor.sdkweb.js.JSCommonApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the bridge's device getters, page storage, clipboard and app/method probes. */
+/** Job 28: the bridge's device getters, page storage, clipboard and app probe. */
 public class JsUtilsTest extends WebSteps {
     @Test
     public void gettersStorageClipboardAndProbes() {
@@ -33,8 +33,5 @@ public class JsUtilsTest extends WebSteps {
         assertEquals(1, huo.isInstallApplication("{\"packageName\":\"" + app.getPackageName() + "\"}"));
         assertEquals(0, huo.isInstallApplication("{\"packageName\":\"com.tencent.mm\"}"));
         assertEquals(-1, huo.isInstallApplication("not json"));
-        assertEquals("1", huo.isSupportMethod("{\"methodName\":\"showHint\"}"));
-        assertEquals("0", huo.isSupportMethod("{\"methodName\":\"getSysName\"}")); // only one-String methods count
-        assertEquals("0", huo.isSupportMethod("{\"methodName\":\"noSuchMethod\"}"));
     }
 }

@@ -22,13 +22,13 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.ReflectUtils;
 import com.zenrotor.sdkjar.util.HuoPhoneUtil;
 import com.zenrotor.sdkweb.view.IPayHandler;
 import com.zenrotor.sdkweb.view.ITitleView;
 import com.zenrotor.sdkweb.view.IUserHandler;
 import com.zenrotor.sdkweb.view.IWebView;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.json.JSONException;
@@ -576,7 +576,7 @@ public class JSCommonApi {
 
 
     /**
-     * 查询JS方法是否可用，利用反射机制
+     * 查询JS方法是否可用：按名字查找桥接方法，不调用它
      *
      * @param params
      */
@@ -585,9 +585,12 @@ public class JSCommonApi {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String methodName = jsonObject.optString("methodName");
-            ReflectUtils reflect = ReflectUtils.reflect(this);
-            reflect.method(methodName, "");
-            return "1";
+            for (Method method : getClass().getMethods()) {
+                if (method.getName().equals(methodName) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                    return "1";
+                }
+            }
+            return "0";
         } catch (Exception e) {
             e.printStackTrace();
             return "0";
