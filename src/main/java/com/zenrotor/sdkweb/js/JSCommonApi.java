@@ -23,6 +23,8 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.zenrotor.sdkjar.util.HuoPhoneUtil;
+import com.zenrotor.sdkmaster.inner.InnerSdkManager;
+import com.zenrotor.sdkmaster.utils.ViewUtil;
 import com.zenrotor.sdkweb.view.IPayHandler;
 import com.zenrotor.sdkweb.view.ITitleView;
 import com.zenrotor.sdkweb.view.IUserHandler;
@@ -743,7 +745,7 @@ public class JSCommonApi {
 
 
     /**
-     * 保存图片到相册，暂未实现
+     * 保存图片到相册：网页截图以登录账号名保存
      */
     @JavascriptInterface
     public void saveToAlbum() {
@@ -751,6 +753,7 @@ public class JSCommonApi {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    ViewUtil.applyStoragePermissionAndSavePic((View) mWebview, InnerSdkManager.getInstance().getUsername());
                 }
             });
         }
