@@ -51,7 +51,7 @@ public class MasterTitleView extends RelativeLayout implements View.OnClickListe
 
     @Override
     public void setTitle(String title) {
-        titleText.setText(title);
+        setText(title);
     }
 
     /** 标题栏背景色 */
