@@ -362,10 +362,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         if(maspway == null){
             return;
         }
-        // Without a loaded voucher list, or with cp_id 0, the order is paid at the full real
-        // amount with voucher id "0". Otherwise masprice, the rounded discounted price, is paid
-        // with the chosen voucher id.
-        if(juanDetailsList == null || cp_id == 0){
+        // With cp_id 0 the order is paid at the full real amount with voucher id "0". Otherwise
+        // masprice, the discounted price (the preset voucher's until one is chosen from the list),
+        // is paid with the voucher id.
+        if(cp_id == 0){
             onMPPay(maspway, newProductName, pageResultBean.getReal_amount(), newPageResultBean, "0");
         } else {
             onMPPay(maspway, newProductName, masprice, newPageResultBean, cp_id+ "");
@@ -856,6 +856,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             msaTitle = intent.getStringExtra("title");
             msaPrice = intent.getFloatExtra("price", 0);
             detailsRealPrice = pageResultBean.getReal_amount();
+            masprice = detailsRealPrice - msaPrice;
             cp_id = intent.getIntExtra("cp_id", 0);
             pageResultBean.getPay_type();
 
