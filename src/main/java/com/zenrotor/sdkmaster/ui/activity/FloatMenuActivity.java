@@ -57,7 +57,7 @@ public class FloatMenuActivity extends DLBasePluginActivity implements ItemClick
 
     private void initEvent() {
         //初始化菜单侧边栏
-        List<FloatItem> tabList = new ArrayList<>(floatInfo.list);
+        List<FloatItem> tabList = floatInfo != null && floatInfo.list != null ? new ArrayList<>(floatInfo.list) : new ArrayList<>();
         FloatItem menuPojo = new FloatItem();
         menuPojo.setName("我的");
         tabList.add(0, menuPojo);
