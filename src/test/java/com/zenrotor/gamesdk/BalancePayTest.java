@@ -23,6 +23,7 @@ public class BalancePayTest extends PaySession {
         host.server.topUp(PHONE, 3);
         host.server.giveGameCoins(PHONE, 1);
 
+        host.server.alipayRate(0.5f); // the preselected alipay's half price is not what the coins pay
         pay("cp1", 6);
         tapPayType(1);
         assertEquals("余额不足", lastToast()); // 3 + 1 do not cover 6

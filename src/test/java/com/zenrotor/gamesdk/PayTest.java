@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 16-18: ylPay opens the pay screen; close cancels; native Alipay cancelled, then paid. */
+/** Jobs 16-18: ylPay opens the pay screen; close cancels; native Alipay cancelled, then paid; a page without pay types. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends PaySession {
 
@@ -56,6 +56,12 @@ public class PayTest extends PaySession {
         host.pump(2500);
         assertEquals(payResult("cp3", true), lastMessage());
         assertEquals("充值成功", lastToast());
+        assertTrue(host.top() == host.game);
+
+        host.server.offerNoPayTypes(); // a pay page without pay types: the screen says so and closes
+        host.call("ylPay", payJson("cp4", 6));
+        host.pump(1500);
+        assertEquals("获取支付信息失败", lastToast());
         assertTrue(host.top() == host.game);
     }
 }

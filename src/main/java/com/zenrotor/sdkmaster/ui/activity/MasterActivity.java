@@ -158,6 +158,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     private String productName;
 
     boolean check;
+    //试玩登录页
+    MasterTryView masterTryView;
 
     private void OnMLogin(final String username, final String pwd) {
         InnerSdkManager.getInstance().MTLogin(new Mem(username, pwd), new BaseServerCallback<User>() {
@@ -255,7 +257,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         newPaytype = newPageResultBean.getPay_type();
         // When the server returns exactly three pay types, the last one is removed so only the
         // first two are offered.
-        if(newPaytype.size()==3){
+        if(newPaytype != null && newPaytype.size()==3){
             newPaytype.remove(newPaytype.size()-1);
         }
         newPayPrice = newPageResultBean.getReal_amount();
@@ -497,7 +499,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      * 根据所选支付方式刷新价格，余额不足时回到第一种支付方式
      */
     private void refreshPrice() {
-        float payPrice = newPayPrice;
+        float payPrice = newPageResultBean.getReal_amount();
         PayType choiceType = null;
         for (PayType payType : newPaytype) {
             if (payType.isChoice()) {
@@ -507,8 +509,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         if (choiceType == null) {
             return;
         }
-        // When there is no platform balance, or check is false, the price restarts from the
-        // server's real amount. This keeps repeated rate multiplications from stacking, e.g. 0.8
+        // The price restarts from the server's real amount on every choice, with or without
+        // platform balance. This keeps repeated rate multiplications from stacking, e.g. 0.8
         // applied twice.
         if (!(newPageResultBean.getPtb_cnt() > 0) || !check) {
             payPrice = newPageResultBean.getReal_amount();
@@ -837,7 +839,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
         } else if ("com.xdw.hs.tryplay".equals(action)) {
             //  试玩登录页
-            MasterTryView masterTryView = new MasterTryView(this);
+            masterTryView = new MasterTryView(this);
             masterTryView.setOnMTLoginListener(this);
             masterTryView.setOnMTagreeListener(this);
             setContentView(masterTryView);
@@ -1002,7 +1004,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
             @Override
             protected void onError(int code, String msg) {
-
+                InnerSdkManager.getInstance().loginError(false, code, msg);
             }
         });
     }
@@ -1064,6 +1066,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     public void onMTLogin(String username, String pwd) {
 
         NetworkApi.getInstance().reg(new Mem(username, pwd)).enqueue(new BaseServerCallback<User>() {
+            @Override
+            protected void onError(int code, String msg) {
+                masterTryView.unlock();
+            }
 
             @Override
             public void onSuccess(User data, String msg) {
@@ -1076,6 +1082,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                         }
                     });
                 } else {
+                    masterTryView.unlock();
                     InnerSdkManager.getInstance().loginError(false, -1, "登录失败");
                 }
             }
@@ -1784,6 +1791,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                     public void onSuccess(final User data, final String username) {
                         handler.postDelayed(new Runnable() {
                             public void run() {
+                                hideLoadingDialog();
                                 if (data != null) {
                                     InnerSdkManager.getInstance().sdkloginSuccess(username, data.fast_login_token, data.fast_login_token, data, new BaseServerCallback() {
                                         @Override

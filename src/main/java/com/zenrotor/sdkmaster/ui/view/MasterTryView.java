@@ -371,6 +371,11 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         }
     }
 
+    /** 登录失败后解锁，可再次点击进入游戏 */
+    public void unlock() {
+        istag = false;
+    }
+
     private OnMTLoginListener onMTLoginListener;//试玩登录监听事件
 
     public void setOnMTLoginListener(OnMTLoginListener listener) {
