@@ -16,9 +16,9 @@ public class YLDialogManager {
     private static YLDialogManager instance;  // 单例模式
     private Dialog dialog;
     /**
-     * Bound to the looper of the thread that first calls getInstance, which must have a Looper.
+     * Bound to the main looper, where the dialog is shown and dismissed, whatever thread first calls getInstance.
      */
-    private Handler handler = new Handler();
+    private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable dismissRunnable;
 
     // 私有化构造函数

@@ -372,6 +372,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		quickPlayParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);//靠左对齐
 		phonequick_PlayButton.setLayoutParams(quickPlayParams);
 		phonequick_PlayButton.setOnClickListener(this);
+		mainLayout.addView(phonequick_PlayButton);
 
 	}
 

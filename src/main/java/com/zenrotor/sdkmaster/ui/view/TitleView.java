@@ -69,7 +69,7 @@ public class TitleView extends BasicView implements ITitleView {
         titleName = new TextView(context);
         titleName.setId(ID.next());
         titleName.setText("标题");
-        titleName.setTextColor(Color.BLACK);
+        titleName.setTextColor(Color.WHITE);
         titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         RelativeLayout.LayoutParams titleNameLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
