@@ -68,6 +68,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
         if (position == 0){
             Log.i("PayAdapter",InnerSdkManager.getInstance().zfbData);
             holder.tvPayZekou.setText(InnerSdkManager.getInstance().zfbData);
+        } else {
+            holder.tvPayZekou.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -52,9 +52,9 @@ public class ViewUtil {
         int w = v.getWidth(), h = v.getHeight();
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
-        // Lays the view out at the origin with its current size so draw() paints inside the
-        // bitmap's bounds.
-        v.layout(0, 0, w, h);
+        // Lays the view out where it is with its current size; draw() paints in the view's own
+        // coordinates, so inside the bitmap's bounds.
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
         v.draw(c);
         return bmp;
     }
@@ -68,6 +68,10 @@ public class ViewUtil {
                 // string, or null if the insert failed.
                 String str = MediaStore.Images.Media.insertImage(AppContextHelper.contentResolver(),
                         v, userName, "");
+                if (str == null) {
+                    Toast.makeText(Utils.getApp(), "保存到相册失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 /** android 多媒体通知系统去扫描文件 */
                 try {

@@ -31,6 +31,7 @@ public class PopupListView {
   private List<UserInfo> mDataList; // 用户信息数据集
   private String mCurrentAccount; // 当前帐号
   private ListView listView;
+  private AdapterView.OnItemClickListener mItemClickListener;
 
   public PopupListView(Context context) {
     mContext = context;
@@ -51,6 +52,7 @@ public class PopupListView {
     View popupView = LayoutInflater.from(mContext).inflate(RUtils.layout(mContext, "huo_sdk_pop_record_account"), null);
     listView = (ListView) popupView.findViewById(RUtils.id(mContext, "huo_sdk_lv_pw"));
     listView.setAdapter(new PopAdapter());
+    listView.setOnItemClickListener(mItemClickListener);
     listView.setFocusableInTouchMode(true);
     listView.setFocusable(true);
 
@@ -72,9 +74,9 @@ public class PopupListView {
     return popupWindow == null ? false : popupWindow.isShowing();
   }
   public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener){
-    // listView exists only after the first showAsDropDown with non-empty data; calling this
-    // earlier throws NullPointerException.
-    listView.setOnItemClickListener(itemClickListener);
+    // Kept for each list view the popup creates; the current one gets it at once.
+    mItemClickListener = itemClickListener;
+    if (listView != null) listView.setOnItemClickListener(itemClickListener);
   }
   public void setOnPopupListItemClickListener(OnPopupListItemClickListener onPopupListItemClickListener) {
     mOnPopupListItemClickListener = onPopupListItemClickListener;

@@ -119,7 +119,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
         imgParams.setMargins(0, 0, 0, 0);
         imgParams.addRule(RelativeLayout.CENTER_IN_PARENT);// 设置在父窗体中居中
         imgParams.width=650;
-        ResourceLoader.getBitmapDrawableFromAssets(mContext, "sdk_logo.png");
+        imageView_logo.setImageDrawable(ResourceLoader.getBitmapDrawableFromAssets(mContext, "sdk_logo.png"));
         imageView_logo.setLayoutParams(imgParams);
         content.addView(imageView_logo);
 

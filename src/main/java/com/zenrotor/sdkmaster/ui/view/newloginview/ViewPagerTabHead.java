@@ -134,9 +134,10 @@ public class ViewPagerTabHead extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * After this call every pager callback and setViewPager throw, since their fields are null.
+     * Unregisters from the pager; after this call setViewPager throws, since its fields are null.
      */
     public void onDestroy() {
+        if (viewPager != null) viewPager.removeOnPageChangeListener(this);
         viewPager = null;
         linearLayout = null;
         indicatorView = null;
@@ -243,8 +244,8 @@ public class ViewPagerTabHead extends LinearLayout implements View.OnClickListen
             view.setOnClickListener(this);
             view.setTag(i);
             CharSequence title = adapter.getPageTitle(i);
-            // Page 0 is styled as selected at setup, whatever the pager's current item is.
-            setTextOrColor(view, title, i, 0);
+            // The pager's current page is styled as selected at setup.
+            setTextOrColor(view, title, i, viewPager.getCurrentItem());
             linearLayout.addView(view);
         }
         if (indicatorWidth > 0) {

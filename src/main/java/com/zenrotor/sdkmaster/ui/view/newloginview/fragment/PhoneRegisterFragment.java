@@ -146,8 +146,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                 // The button is disabled before sending so repeat taps cannot send again during
                 // the countdown.
                 fasong_yzm.setEnabled(false);
-                // The send result is ignored: the countdown starts whether the request succeeds or
-                // not.
+                // The countdown starts at once; a failed send stops it and enables the button again.
                 InnerSdkManager.getInstance().send(new Sms(2, loginAccount.getText().toString().trim()), new BaseServerCallback() {
                     @Override
                     public void onSuccess(Object object, String msg) {
@@ -156,6 +155,9 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     protected void onError(int code, String msg) {
+                        if (timer != null) timer.cancel();
+                        fasong_yzm.setText("获取验证码");
+                        fasong_yzm.setEnabled(true);
                     }
                 });
                 //倒计时
