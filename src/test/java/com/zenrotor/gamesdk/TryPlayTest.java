@@ -48,7 +48,7 @@ public class TryPlayTest extends PaySession {
         password.setText("");
         Host.find(form, "进入游戏").performClick();
         host.pump(1000);
-        assertEquals("用户名和密码不能为空", lastToast());
+        assertEquals("登录失败用户名和密码不能为空", lastToast());
         password.setText(guestPassword); // the player puts the password back and taps again
         Host.find(form, "进入游戏").performClick();
         host.pump(3000);

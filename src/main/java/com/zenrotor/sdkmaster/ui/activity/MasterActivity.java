@@ -1069,6 +1069,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             @Override
             protected void onError(int code, String msg) {
                 masterTryView.unlock();
+                InnerSdkManager.getInstance().loginError(false, code, msg);
             }
 
             @Override
