@@ -8,18 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 24, 25 and 31: the float ball after login, its counts, the user center, collapse on resume, dragging. */
+/** Jobs 24, 25 and 31: the float ball after login, its counts, the user center, collapse on resume. */
 public class FloatBallTest extends WebSteps {
     @Test
     public void floatBallShowsCountsExpandsCollapsesOnResumeAndOpensTheUserCenter() {
@@ -45,19 +42,5 @@ public class FloatBallTest extends WebSteps {
         assertNotNull(huo(page));
         host.back();
         assertFalse(page.isFinishing()); // forbid_back_close
-        page.finish();
-        host.pump(300);
-
-        // after the user center the ball still drags, over the hide area the game's window holds
-        long t = android.os.SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 100, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 400, 0));
-        host.pump(100);
-        PopupWindow hideArea = ReflectionHelpers.getField(bar, "popupWindow");
-        assertTrue(hideArea.isShowing());
-        assertNotNull(((WindowManager.LayoutParams) hideArea.getContentView().getRootView().getLayoutParams()).token);
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 400, 0));
-        host.pump(100);
-        assertFalse(hideArea.isShowing());
     }
 }

@@ -160,9 +160,9 @@ public class ToolBar {
                 } else {
                     if (arg0.getRawX() > windowSizeUtil.getWidth() / 2) {
                         mFloatLayout.addView(childsLinear, 0);
-                        isShowing = true;
-                        pauseTimer();
                     } else if (onToolBarUserCenterListener != null) onToolBarUserCenterListener.onUserCenter();
+                    isShowing = true;
+                    pauseTimer();
                 }
                 return false;
             }
@@ -176,7 +176,7 @@ public class ToolBar {
                         popupWindow = new PopupWindow(mRootLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         popupWindow.setFocusable(true);
                         popupWindow.setTouchable(true);
-                        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation(mRootLayout, Gravity.CENTER, 0, 0);
                     }
                     // 获取相对屏幕的坐标，即以屏幕左上角为原点
                     // 悬浮窗跟着手指移动
@@ -410,7 +410,7 @@ public class ToolBar {
             }
         });
         mRootLayout.addView(dialogView);
-        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(mRootLayout, Gravity.CENTER, 0, 0);
     }
 
     /*
@@ -450,7 +450,10 @@ public class ToolBar {
     public void recycle() {
         if (mFloatLayout != null) {
             pauseTimer();
-            if (!isFirstTime) mWindowManager.removeViewImmediate(mFloatLayout);
+            if (!isFirstTime) { // added by show()
+                mWindowManager.removeView(mFloatLayout);
+                mWindowManager.removeViewImmediate(mFloatLayout);
+            }
             mWindowManager = null;
             mFloatLayout = null;
         }
