@@ -450,8 +450,10 @@ public class ToolBar {
     public void recycle() {
         if (mFloatLayout != null) {
             pauseTimer();
-            mWindowManager.removeView(mFloatLayout);
-            mWindowManager.removeViewImmediate(mFloatLayout);
+            if (!isFirstTime) { // added by show()
+                mWindowManager.removeView(mFloatLayout);
+                mWindowManager.removeViewImmediate(mFloatLayout);
+            }
             mWindowManager = null;
             mFloatLayout = null;
         }
