@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.baidu.mobads.action.BaiduAction;
 import com.blankj.utilcode.util.LogUtils;
@@ -1382,11 +1385,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
 
     /**
-     * 升级包保存路径
+     * 升级包保存路径（应用私有 files 目录下，别的应用改不了）
      */
 
-    private static final String saveFileName = "/sdcard/updateAPK/app_sdjtest.apk";
-    private static final String savePath = "/sdcard/updateAPK/";
+    private static final String saveFileName = "updateAPK/app_sdjtest.apk";
+    private static final String savePath = "updateAPK/";
 
     /**
      * SDK升级及下载的消息类型
@@ -1486,11 +1489,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         int length = conn.getContentLength();// 获取文件大小
                         InputStream is = conn.getInputStream();
 
-                        File file = new File(savePath);
+                        File file = new File(mActivity.getFilesDir(), savePath);
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        FileOutputStream fos = new FileOutputStream(new File(saveFileName));
+                        FileOutputStream fos = new FileOutputStream(new File(mActivity.getFilesDir(), saveFileName));
                         byte[] buf = new byte[1024];
                         int count = 0;
                         while (true) {
@@ -1507,6 +1510,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                             }
                             fos.write(buf, 0, i);// 将下载好的字节写入文件中
                         }
+                    } else {
+                        mainHandler.sendEmptyMessage(SDK_DOWN_FAIL);
                     }
                 } catch (Exception e) {
                     mainHandler.sendEmptyMessage(SDK_DOWN_FAIL);
@@ -1519,14 +1524,24 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     public static void installApk(Context context) {
         try {
-            File file = new File(saveFileName);
+            File file = new File(context.getFilesDir(), saveFileName);
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // 7.0 起不许把 file:// 交给别的应用，经 FileProvider 给出 content:// 地址
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            } else {
+                // 7.0 以下的安装器只收 file://，让它能读到私有目录里的包
+                file.getParentFile().setExecutable(true, false);
+                file.setReadable(true, false);
+                uri = Uri.fromFile(file);
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setType("application/vnd.android.package-archive");
-            intent.setData(Uri.fromFile(file));
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(uri);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
