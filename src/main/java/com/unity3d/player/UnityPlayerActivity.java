@@ -555,8 +555,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	@Override
 	public void loginError(LoginErrorMsg loginErrorMsg) {
-		// The failure JSON is built here but never sent to Unity, so on a failed login the game
-		// only sees a toast.
+		// The failure goes to Unity as a login result whose loginType is "loginFailed".
 		JSONObject loginInfo = new JSONObject();
 		try {
 			loginInfo.put("loginType", "loginFailed");
@@ -568,7 +567,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		} catch (JSONException e) {
 			throw new RuntimeException(e);
 		}
-
+		UnitySendMessageAction("OnYLLoginResult", loginInfo.toString());
 		Toast.makeText(this, "登录失败" + loginErrorMsg.msg, Toast.LENGTH_LONG).show();
 	}
 

@@ -59,10 +59,10 @@ public class LoginTest extends PaySession {
         host.pump(100);
         assertEquals("请输入正确的手机号码", lastToast());
         ((EditText) view("dittext_input")).setText(PHONE);
-        click("btn_register"); // no code sent yet: the server refuses and the game hears nothing
+        click("btn_register"); // no code sent yet: the server refuses and the game hears that the login failed
         host.pump(800);
         assertEquals("登录失败验证码错误", lastToast());
-        assertEquals(0, logins());
+        assertEquals("loginFailed", lastLogin().getString("loginType"));
 
         submitPhoneLogin(PHONE);
         JSONObject login = lastLogin();
