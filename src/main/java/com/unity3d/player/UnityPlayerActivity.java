@@ -526,9 +526,20 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		});
 	}
 
+	/**
+	 * A failed init (e.g. no network) is tried again after a pause, without registering the
+	 * listeners once more; after onDestroy it is not tried again.
+	 */
 	@Override
 	public void initError(String s, String s1) {
-		initSDK();
+		mUnityPlayer.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (sdkManager != null) {
+					sdkManager.initSDK(UnityPlayerActivity.this, UnityPlayerActivity.this);
+				}
+			}
+		}, 3000);
 		Log.d(TAG, "s"+s);
 	}
 

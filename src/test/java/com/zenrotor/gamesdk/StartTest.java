@@ -3,9 +3,12 @@ package com.zenrotor.gamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
 
@@ -30,6 +33,21 @@ public class StartTest extends PaySession {
         assertEquals("com.xdw.hs.login", host.startedIntents.get(0).getAction());
         assertTrue(host.top() instanceof MasterActivity);
         assertTrue(Host.texts(host.top().getWindow().getDecorView()).contains("账号登录"));
+    }
+
+    @Test
+    public void initWithoutNetworkTriesAgainAfterAPauseAndOpensLoginOnceOnline() {
+        ConnectivityManager cm = host.game.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        host.call("ylInit", null);
+        host.pump(1000);
+        assertEquals(host.toasts.toString(), 1, host.toasts.size()); // one failed try so far, not a loop
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        host.pump(4000);
+        assertEquals(1, host.startedIntents.size());
+        assertTrue(host.top() instanceof MasterActivity);
     }
 
     @Test
