@@ -32,6 +32,7 @@ public class DouyinChannelTest extends PaySession {
 
         host.call("ylPay", payJson("cp1", 6));
         host.pump(2000);
+        assertEquals(600, GBCommonSDK.lastPayInfo().getAmountInCent()); // 6 yuan in cents
         assertEquals("OnYLPayResult|{\"cpOrderID\":\"cp1\",\"status\":\"false\"}", lastMessage());
         assertEquals("用户取消支付", host.toasts.get(1));
 

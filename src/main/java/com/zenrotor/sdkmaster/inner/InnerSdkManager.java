@@ -639,7 +639,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         PayInfo payInfo = new PayInfo();
         final String orderId = order_info.getOrder_id();
         payInfo.setCpOrderId(orderId);
-        payInfo.setAmountInCent((int) order.getProduct_price());
+        payInfo.setAmountInCent(Math.round(order.getProduct_price() * 100));
         payInfo.setProductId(order.getProduct_id());
         payInfo.setProductName(order.getProduct_name());
         payInfo.setSdkParam(order_info.getSdk_param());

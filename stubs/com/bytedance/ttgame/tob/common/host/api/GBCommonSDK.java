@@ -30,6 +30,7 @@ public class GBCommonSDK {
     private static final UnionService SERVICE = new UnionService();
     private static volatile Context appContext;
     private static volatile boolean nextPayPaid;
+    private static volatile PayInfo lastPayInfo;
 
     public static void onCreate(Application application) {
         appContext = application;
@@ -50,6 +51,11 @@ public class GBCommonSDK {
     /** Test-only: the next pay() reports success instead of cancel. */
     public static void setNextPayPaid(boolean paid) {
         nextPayPaid = paid;
+    }
+
+    /** Test-only: the order that the last pay() was handed. */
+    public static PayInfo lastPayInfo() {
+        return lastPayInfo;
     }
 
     private static String androidId(Context context) {
@@ -94,6 +100,7 @@ public class GBCommonSDK {
 
         @Override
         public void pay(Activity activity, PayInfo payInfo, IPayCallback<PayResult> callback) {
+            lastPayInfo = payInfo;
             boolean paid = nextPayPaid;
             nextPayPaid = false;
             if (paid) {

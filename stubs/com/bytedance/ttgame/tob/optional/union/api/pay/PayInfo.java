@@ -16,6 +16,10 @@ public class PayInfo {
         this.amountInCent = amountInCent;
     }
 
+    public int getAmountInCent() {
+        return amountInCent;
+    }
+
     public void setProductId(String productId) {
         this.productId = productId;
     }
