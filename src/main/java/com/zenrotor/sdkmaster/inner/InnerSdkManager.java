@@ -228,7 +228,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         float cent = price * 100;
         if (cent - (int) cent > 0) {
             LogUtils.d("checkPayParams", "价格不合理，多于两位小数,已经去掉");
-            param.setProduct_price(price);
+            param.setProduct_price(Math.round(cent) / 100f);
         }
         if (param.getProduct_id() == null) {
             Toast.makeText(mActivity, "商品id不能为空！", Toast.LENGTH_SHORT).show();
@@ -485,6 +485,10 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
+        if (role == null) {
+            submitFail("角色信息错误");
+            return;
+        }
         long onlineTime = System.currentTimeMillis() - loginTime;
         role.setOnlineTime(onlineTime);
         SdkConstant.GAME_ROLE_INFO_JSON = gson.toJson(role);
@@ -717,9 +721,12 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         String title = details.getTitle();
                         float price = details.getPrice();
                         pay(mActivity, payPageResultBean.getProduct_name(), payPageResultBean, title, price, cp_id);
+                        return;
                     }
 
                 }
+                // 列表里没有这张券：不带券打开支付页
+                pay(mActivity, payPageResultBean.getProduct_name(), payPageResultBean, "sdk", 0, 0);
             }
         });
     }
@@ -1226,7 +1233,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             public void run() {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 //回传角色信息
-                if (null != InnerSdkManager.getInstance().getDdm()) {
+                if (null != roleInfo && null != InnerSdkManager.getInstance().getDdm()) {
 
                     roleInfo.setDdm(InnerSdkManager.getInstance().getDdm());
                     setRole(gson.toJson(roleInfo));
@@ -1661,9 +1668,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         //重置install cnt
                         SdkNative.resetInstall(mActivity);
                         nativeInit(true);
+                        return; // 重新初始化的那一轮给出结果
                     }
 
-                    if (up_info != null && 1 == up_info.getUp_status()) {
+                    // 没有下载地址的升级无从进行，照常完成初始化
+                    if (up_info != null && 1 == up_info.getUp_status() && !TextUtils.isEmpty(up_info.getUrl())) {
                         if (!TextUtils.isEmpty(up_info.getUrl())) {
                             //检查SDK升级  有升级信息 展示升级界面
                             String c = up_info.getContent();
