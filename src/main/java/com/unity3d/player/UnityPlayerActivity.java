@@ -526,9 +526,20 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		});
 	}
 
+	/**
+	 * A failed init (e.g. no network) is tried again after a pause, without registering the
+	 * listeners once more; after onDestroy it is not tried again.
+	 */
 	@Override
 	public void initError(String s, String s1) {
-		initSDK();
+		mUnityPlayer.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (sdkManager != null) {
+					sdkManager.initSDK(UnityPlayerActivity.this, UnityPlayerActivity.this);
+				}
+			}
+		}, 3000);
 		Log.d(TAG, "s"+s);
 	}
 
@@ -555,8 +566,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	@Override
 	public void loginError(LoginErrorMsg loginErrorMsg) {
-		// The failure JSON is built here but never sent to Unity, so on a failed login the game
-		// only sees a toast.
+		// The failure goes to Unity as a login result whose loginType is "loginFailed".
 		JSONObject loginInfo = new JSONObject();
 		try {
 			loginInfo.put("loginType", "loginFailed");
@@ -568,7 +578,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		} catch (JSONException e) {
 			throw new RuntimeException(e);
 		}
-
+		UnitySendMessageAction("OnYLLoginResult", loginInfo.toString());
 		Toast.makeText(this, "登录失败" + loginErrorMsg.msg, Toast.LENGTH_LONG).show();
 	}
 

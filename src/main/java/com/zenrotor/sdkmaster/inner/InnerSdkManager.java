@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.baidu.mobads.action.BaiduAction;
 import com.blankj.utilcode.util.LogUtils;
@@ -225,7 +228,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         float cent = price * 100;
         if (cent - (int) cent > 0) {
             LogUtils.d("checkPayParams", "价格不合理，多于两位小数,已经去掉");
-            param.setProduct_price(price);
+            param.setProduct_price(Math.round(cent) / 100f);
         }
         if (param.getProduct_id() == null) {
             Toast.makeText(mActivity, "商品id不能为空！", Toast.LENGTH_SHORT).show();
@@ -482,6 +485,10 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
+        if (role == null) {
+            submitFail("角色信息错误");
+            return;
+        }
         long onlineTime = System.currentTimeMillis() - loginTime;
         role.setOnlineTime(onlineTime);
         SdkConstant.GAME_ROLE_INFO_JSON = gson.toJson(role);
@@ -636,7 +643,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         PayInfo payInfo = new PayInfo();
         final String orderId = order_info.getOrder_id();
         payInfo.setCpOrderId(orderId);
-        payInfo.setAmountInCent((int) order.getProduct_price());
+        payInfo.setAmountInCent(Math.round(order.getProduct_price() * 100));
         payInfo.setProductId(order.getProduct_id());
         payInfo.setProductName(order.getProduct_name());
         payInfo.setSdkParam(order_info.getSdk_param());
@@ -714,9 +721,12 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         String title = details.getTitle();
                         float price = details.getPrice();
                         pay(mActivity, payPageResultBean.getProduct_name(), payPageResultBean, title, price, cp_id);
+                        return;
                     }
 
                 }
+                // 列表里没有这张券：不带券打开支付页
+                pay(mActivity, payPageResultBean.getProduct_name(), payPageResultBean, "sdk", 0, 0);
             }
         });
     }
@@ -1223,7 +1233,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             public void run() {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 //回传角色信息
-                if (null != InnerSdkManager.getInstance().getDdm()) {
+                if (null != roleInfo && null != InnerSdkManager.getInstance().getDdm()) {
 
                     roleInfo.setDdm(InnerSdkManager.getInstance().getDdm());
                     setRole(gson.toJson(roleInfo));
@@ -1382,11 +1392,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
 
     /**
-     * 升级包保存路径
+     * 升级包保存路径（应用私有 files 目录下，别的应用改不了）
      */
 
-    private static final String saveFileName = "/sdcard/updateAPK/app_sdjtest.apk";
-    private static final String savePath = "/sdcard/updateAPK/";
+    private static final String saveFileName = "updateAPK/app_sdjtest.apk";
+    private static final String savePath = "updateAPK/";
 
     /**
      * SDK升级及下载的消息类型
@@ -1486,11 +1496,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         int length = conn.getContentLength();// 获取文件大小
                         InputStream is = conn.getInputStream();
 
-                        File file = new File(savePath);
+                        File file = new File(mActivity.getFilesDir(), savePath);
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        FileOutputStream fos = new FileOutputStream(new File(saveFileName));
+                        FileOutputStream fos = new FileOutputStream(new File(mActivity.getFilesDir(), saveFileName));
                         byte[] buf = new byte[1024];
                         int count = 0;
                         while (true) {
@@ -1507,6 +1517,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                             }
                             fos.write(buf, 0, i);// 将下载好的字节写入文件中
                         }
+                    } else {
+                        mainHandler.sendEmptyMessage(SDK_DOWN_FAIL);
                     }
                 } catch (Exception e) {
                     mainHandler.sendEmptyMessage(SDK_DOWN_FAIL);
@@ -1519,14 +1531,24 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     public static void installApk(Context context) {
         try {
-            File file = new File(saveFileName);
+            File file = new File(context.getFilesDir(), saveFileName);
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // 7.0 起不许把 file:// 交给别的应用，经 FileProvider 给出 content:// 地址
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            } else {
+                // 7.0 以下的安装器只收 file://，让它能读到私有目录里的包
+                file.getParentFile().setExecutable(true, false);
+                file.setReadable(true, false);
+                uri = Uri.fromFile(file);
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setType("application/vnd.android.package-archive");
-            intent.setData(Uri.fromFile(file));
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(uri);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1646,9 +1668,11 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         //重置install cnt
                         SdkNative.resetInstall(mActivity);
                         nativeInit(true);
+                        return; // 重新初始化的那一轮给出结果
                     }
 
-                    if (up_info != null && 1 == up_info.getUp_status()) {
+                    // 没有下载地址的升级无从进行，照常完成初始化
+                    if (up_info != null && 1 == up_info.getUp_status() && !TextUtils.isEmpty(up_info.getUrl())) {
                         if (!TextUtils.isEmpty(up_info.getUrl())) {
                             //检查SDK升级  有升级信息 展示升级界面
                             String c = up_info.getContent();
