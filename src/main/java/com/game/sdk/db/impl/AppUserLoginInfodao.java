@@ -155,7 +155,7 @@ public class AppUserLoginInfodao {
         Uri uri = Uri.parse("content://" + SdkNativeConstant.APP_PACKAGENAME + ".appprovider/account");
         try {
             cursor = context.getContentResolver().query(uri, null, null, null, "_id desc");
-            if (cursor.moveToLast()) {
+            while (cursor.moveToNext()) {
                 UserInfo userInfo = new UserInfo();
                 String username = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.USERNAME));
                 String password = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.PASSWORD));

@@ -96,7 +96,9 @@ public class LocalUserLoginInfodao {
 		try {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-			for(UserInfo userInfo : userInfos){
+			// The list is newest first, as getUserLoginInfo reads it: insert from its end so the newest row stays last.
+			for(int i = userInfos.size() - 1; i >= 0; i--){
+				UserInfo userInfo = userInfos.get(i);
 
 				String username = Des3.encode(userInfo.username);
 				String password = Des3.encode(userInfo.password);
@@ -159,11 +161,12 @@ public class LocalUserLoginInfodao {
 	}
 
 	public UserInfo getUserInfoLast() {
-		UserInfo userInfo = new UserInfo();
+		UserInfo userInfo = null;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		if (db.isOpen()) {
 			Cursor cursor = db.rawQuery("select * from  userlogin", null);
 			if (cursor.moveToLast()) {
+				userInfo = new UserInfo();
 				String username = cursor.getString(cursor
 						.getColumnIndex(USERNAME));
 				String password = cursor.getString(cursor
@@ -191,12 +194,11 @@ public class LocalUserLoginInfodao {
 	}
 
 	public List<UserInfo> getUserLoginInfo() {
-		List<UserInfo> list = null;
+		List<UserInfo> list = new ArrayList<UserInfo>();
 		try {
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			if (db.isOpen()) {
 				Cursor cursor = db.rawQuery("select * from userlogin", null);
-				list = new ArrayList<UserInfo>();
 				if (cursor.moveToLast()) {
 					UserInfo userInfo = new UserInfo();
 					String username = cursor.getString(cursor
