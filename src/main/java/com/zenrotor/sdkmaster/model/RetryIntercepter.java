@@ -12,7 +12,6 @@ public class RetryIntercepter implements Interceptor {
 
     public int maxRetry;
 
-    private int retryNum = 0;
     public RetryIntercepter(int maxRetry) {
         this.maxRetry = maxRetry;
     }
@@ -27,7 +26,7 @@ public class RetryIntercepter implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        retryNum = 0;
+        int retryNum = 0;
         Request request = chain.request();
         Response response = null;
         IOException exception = null;
@@ -38,6 +37,7 @@ public class RetryIntercepter implements Interceptor {
                     response.close();
                 }
                 response = chain.proceed(request);
+                exception = null; // a later answer replaces an earlier timeout or refused connection
 
                 if (response.isSuccessful()) {
                     return response; // 请求成功，直接返回
