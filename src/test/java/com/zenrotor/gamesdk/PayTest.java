@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
+import com.zenrotor.sdkmaster.https.HttpClientUtils;
 import com.zenrotor.sdkmaster.ui.activity.MasterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 16-18: ylPay opens the pay screen; close cancels; native Alipay cancelled, then paid. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/** Jobs 16-18: ylPay opens the pay screen, also when the discount text cannot be read; close cancels; native Alipay cancelled, then paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends PaySession {
 
@@ -57,5 +65,25 @@ public class PayTest extends PaySession {
         assertEquals(payResult("cp3", true), lastMessage());
         assertEquals("充值成功", lastToast());
         assertTrue(host.top() == host.game);
+    }
+
+    @Test
+    public void payScreenOpensWhenTheDiscountReplyIsNotJson() {
+        host.call("ylInit", null);
+        host.pump(2000);
+        loginByPhone();
+        HttpClientUtils http = HttpClientUtils.getInstance();
+        OkHttpClient client = http.getHttpClient();
+        ReflectionHelpers.setField(http, "httpClient", client.newBuilder().addInterceptor(chain ->
+                "pay.example".equals(chain.request().url().host()) // the discount server answers with a web page
+                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                                .body(ResponseBody.create("<html>维护中</html>", MediaType.get("text/html; charset=utf-8"))).build()
+                        : chain.proceed(chain.request())).build());
+        try {
+            pay("cp4", 6);
+            assertTrue(host.top() instanceof MasterActivity);
+        } finally {
+            ReflectionHelpers.setField(http, "httpClient", client);
+        }
     }
 }

@@ -160,6 +160,7 @@ public class HttpClientUtils {
                 Log.i("getZhiFuBaoJianMian", String.valueOf(response));
 
                 int code = response.code();
+                response.close();
                 if (code==200){
                     onCSJRewardListener.rewardSuccess();
                 }
@@ -193,8 +194,10 @@ public class HttpClientUtils {
                     String data = jsonObject.getString("data");
                     InnerSdkManager.getInstance().zfbData = data;
                     InnerSdkManager.getInstance().showPay(customPayParam, onPaymentListener);
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    InnerSdkManager.getInstance().zfbData = "";
+                    InnerSdkManager.getInstance().showPay(customPayParam, onPaymentListener);
                 }
 
             }
@@ -278,6 +281,7 @@ public class HttpClientUtils {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         Log.i("postPayHttp", String.valueOf(response));
+                        response.close();
                     }
                 });
 
