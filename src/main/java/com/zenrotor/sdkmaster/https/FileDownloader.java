@@ -88,12 +88,12 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    // The response body is read and closed here; response itself is not closed
-                    // when the download fails.
+                    // The response body is read and closed here.
                     boolean isSaved = writeResponseBodyToDisk(response.body(), saveFilePath);
                     Log.d("FileDownloader", "File download " + (isSaved ? "succeeded" : "failed"));
                 } else {
                     Log.e("FileDownloader", "File download failed: " + response.message());
+                    response.close();
                 }
             }
         });
