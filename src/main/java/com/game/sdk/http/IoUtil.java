@@ -42,8 +42,8 @@ public class IoUtil {
     }
 
     /**
-     * Unlike readString, this never closes the stream and returns whatever was read before an
-     * exception; a 4 KB chunk boundary can split a multi-byte character.
+     * Unlike readString, this never closes the stream; like it, a read failure returns null. A 4 KB
+     * chunk boundary can split a multi-byte character.
      */
     public static String readString1(InputStream is) {
         StringBuffer sb = new StringBuffer();
@@ -56,6 +56,7 @@ public class IoUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }
