@@ -93,7 +93,7 @@ public class FlowComponentTest {
     @Test
     public void dispatchRules() {
         EventDispatcher dispatcher = EventDispatcher.getInstance();
-        dispatcher.dispatch("unknown", new EventContext(new ObjectBase(), null, null), callback); // no answer at all
+        dispatcher.dispatch("unknown", new EventContext(new ObjectBase(), null, null), callback); // nothing registered
         dispatcher.register("pay", new PayCheck());
         dispatcher.dispatch("pay", null, callback);
         dispatcher.dispatch("pay", new EventContext(new ObjectBase(), map("uid", "u1"), null), callback); // amount 0
@@ -104,7 +104,7 @@ public class FlowComponentTest {
         Single single = new Single();
         dispatcher.register("pay", single); // re-registering replaces; a singleton is injected in place
         dispatcher.dispatch("pay", new EventContext(new ObjectBase(), map("uid", "u1"), map("amount", "2")), callback);
-        assertEquals("[failure, failure, failure, failure, success]", out.toString());
+        assertEquals("[failure, failure, failure, failure, failure, success]", out.toString());
         assertSame(single, PayCheck.last);
         assertEquals(2, single.mAmount);
     }
@@ -126,13 +126,12 @@ public class FlowComponentTest {
 
         JSONObject data = new JSONObject("{\"count\":5}");
         List<EventNode> next = config.resolveNext(start, data, map("vip", true));
-        assertEquals(3, next.size()); // big, any, and null for the missing node; plain text and bad ${} fail
+        assertEquals(2, next.size()); // big and any; the missing node is dropped, plain text and bad ${} fail
         assertEquals("big", next.get(0).getName());
         assertEquals("any", next.get(1).getName());
-        assertNull(next.get(2));
         assertEquals(true, data.get("vip")); // params are written into data
         assertEquals("small", config.resolveNext(start, new JSONObject("{\"count\":1}"), new HashMap<>()).get(0).getName());
-        assertEquals(6, config.resolveNext(start, new JSONObject(), null).size()); // no params: every condition holds
+        assertEquals(5, config.resolveNext(start, new JSONObject(), null).size()); // no params: every condition holds
 
         assertEquals("big", config.resolveSuccess(start, data, new HashMap<>()).get(0).getName());
         assertEquals(1, config.resolveSuccess(start, data, new HashMap<>()).size()); // the missing node is dropped
@@ -141,6 +140,8 @@ public class FlowComponentTest {
 
         ModuleConfig lazy = new ModuleConfig(new JSONObject("{\"m\":{\"lazyLoad\":true,\"main\":\"a\",\"events\":[{\"name\":\"a\",\"params\":{}}]}}"));
         assertEquals("a", lazy.getMainEvent().getName());
+        ModuleConfig bare = new ModuleConfig(new JSONObject("{\"m\":{\"main\":\"a\",\"events\":[{\"name\":\"a\"}]}}"));
+        assertTrue(bare.getMainEvent().getParams().isEmpty()); // an event without a params object
     }
 
     @Test

@@ -57,6 +57,9 @@ public class EventNode {
         index = jsonObject.optInt("index");
         scheme = jsonObject.optString("scheme");
         JSONObject jsonParams = jsonObject.optJSONObject("params");
+        if (jsonParams == null) {
+            jsonParams = new JSONObject();
+        }
         Iterator<String> keys = jsonParams.keys();
         while (keys.hasNext()) {
             String key = keys.next();

@@ -44,6 +44,9 @@ public class EventDispatcher {
         Action action = listeners.get(name);
         if (action == null) {
             //未注册
+            if (callback != null) {
+                callback.onFailure();
+            }
             return;
         }
         if (eventContext == null) {
