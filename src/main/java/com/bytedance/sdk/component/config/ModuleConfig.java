@@ -35,6 +35,9 @@ public class ModuleConfig {
 
     private void loadEvents(JSONObject moduleJson) {
         JSONArray eventsJson = moduleJson.optJSONArray("events");
+        if (eventsJson == null) {
+            eventsJson = new JSONArray();
+        }
         for (int i = 0; i < eventsJson.length(); i++) {
             JSONObject json = eventsJson.optJSONObject(i);
             EventNode eventNode = new EventNode(json);
@@ -123,8 +126,9 @@ public class ModuleConfig {
             if (element == null) {
                 continue;
             }
-            if (checkCondition(element.getCondition(), data, params)) {
-                result.add(getEvent(element.getName()));
+            EventNode node = getEvent(element.getName());
+            if (node != null && checkCondition(element.getCondition(), data, params)) {
+                result.add(node);
             }
         }
         return result;
