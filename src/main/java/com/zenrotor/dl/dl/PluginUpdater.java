@@ -64,7 +64,7 @@ public class PluginUpdater {
         } else {
             try {
                 URL url = new URL(downloadUrl);
-                connection = (HttpURLConnection) url.openConnection();
+                connection = downloadTask = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Charset", "UTF-8");

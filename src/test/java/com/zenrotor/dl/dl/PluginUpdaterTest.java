@@ -44,7 +44,10 @@ public class PluginUpdaterTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             requests.add(ex.getRequestURI().getPath());
-            boolean found = ex.getRequestURI().getPath().equals("/plugin.apk");
+            if (ex.getRequestURI().getPath().equals("/cancelled.apk")) {
+                PluginUpdater.getInstance().cancel(); // the caller cancels while the download runs
+            }
+            boolean found = ex.getRequestURI().getPath().matches("/(plugin|cancelled)\\.apk");
             ex.sendResponseHeaders(found ? 200 : 404, found ? PLUGIN.length : -1);
             if (found) {
                 ex.getResponseBody().write(PLUGIN);
@@ -87,6 +90,17 @@ public class PluginUpdaterTest {
             assertEquals("下载更新文件失败", e.getMessage());
         }
         assertEquals("[/plugin.apk, /gone.apk]", requests.toString());
+    }
+
+    @Test
+    public void cancelStopsTheRunningDownload() throws Exception {
+        try {
+            PluginUpdater.getInstance().ensureNewSDKExist(2, md5(PLUGIN), base + "/cancelled.apk", dest.getPath());
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("下载更新文件失败", e.getMessage());
+        }
+        assertFalse(dest.exists());
     }
 
     @Test
