@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.zenrotor.gamesdk.kuaifu.ReWebChomeClient;
 import com.zenrotor.sdkmaster.ui.activity.FloatMenuWebActivity;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 29: the page's file input: 相册/拍照, the permission branch, then the picked image goes to the page. */
+/** Job 29: the page's file input: 相册/拍照, the permission branch, then the picked image (or none) goes to the page. */
 public class FileChooserTest extends WebSteps {
     @Test
     public void albumAsksForStorageThenHandsThePickedImageToThePage() throws Exception {
@@ -64,6 +65,24 @@ public class FileChooserTest extends WebSteps {
         File copy = new File(answers.get(1)[0].getPath());
         assertTrue(copy.getPath(), copy.getParent().endsWith("kuaifu"));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
+
+        shadowOf(choose(web, answers)).clickOnItem(0);
+        host.pump(100);
+        picker = host.startedIntents.get(host.startedIntents.size() - 1);
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent()); // OK, but no image in it
+        host.pump(100);
+        assertEquals(3, answers.size());
+        assertNull(answers.get(2)); // the input is released
+
+        List<Uri> older = new ArrayList<>(); // the Android 4.x WebView's chooser call
+        ((ReWebChomeClient) shadowOf(web).getWebChromeClient()).openFileChooser(older::add, "image/*", "");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        host.pump(100);
+        picker = host.startedIntents.get(host.startedIntents.size() - 1);
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        host.pump(100);
+        assertEquals(1, older.size());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(older.get(0).getPath()).toPath()));
     }
 
     private static AlertDialog choose(WebView web, List<Uri[]> answers) {

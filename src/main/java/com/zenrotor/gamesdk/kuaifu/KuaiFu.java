@@ -203,21 +203,28 @@ public class KuaiFu {
 
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent intent) {
-        // On success only the Android 5+ callback is answered, and only when the file exists;
-        // otherwise it stays pending.
+        // On success the pending callback gets the file when it exists; otherwise it is released
+        // with null.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK_IMAGE || requestCode == REQUEST_CODE_IMAGE_CAPTURE) {
                 try {
-                    if (mUploadMsgForAndroid5 == null) return;
+                    if (mUploadMsg == null && mUploadMsgForAndroid5 == null) return;
 
                     String realFilePath = ImageUtil.retrievePath(context, mSourceIntent, intent);
                     if (!TextUtils.isEmpty(realFilePath) && new File(realFilePath).exists()) {
                         Uri uri = Uri.fromFile(new File(realFilePath));
-                        mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                        if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(uri);
+                            mUploadMsg = null;
+                        } else if (mUploadMsgForAndroid5 != null) {
+                            mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                            mUploadMsgForAndroid5 = null;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                restoreUploadMsg();
             }
         } else {
             // On cancel or failure both callbacks get null, but neither is cleared here.
