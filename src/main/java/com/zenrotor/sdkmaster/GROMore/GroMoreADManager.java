@@ -101,10 +101,10 @@ public class GroMoreADManager {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 mTTRewardVideoAd = ad;
-                onGMAdLoadRewardListener.onRewardVideoAdLoad();
                 mLoadSuccess = true;
                 isShowError = false;
                 Log.i("loadRewardVideoAd", "onRewardVideoAdLoad: " + mLoadSuccess);
+                onGMAdLoadRewardListener.onRewardVideoAdLoad();
 
             }
 
@@ -117,9 +117,9 @@ public class GroMoreADManager {
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 // 缓存成功回调
                 mTTRewardVideoAd = ad;
-                onGMAdLoadRewardListener.onRewardVideoCached();
                 mLoadSuccess = true;
                 isShowError = false;
+                onGMAdLoadRewardListener.onRewardVideoCached();
             }
         });
     }
