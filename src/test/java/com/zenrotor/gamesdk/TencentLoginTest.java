@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import rich.AuthPageConfig;
 import rich.InitResponseHandler;
 import rich.InitResult;
 import rich.InitStore;
+import rich.LoginManager;
 
 /** Job 6: one-key login through Tencent RichAuth (TENCENT_APPID set), with the rich package behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,8 @@ public class TencentLoginTest extends PaySession {
         assertEquals(1, host.unityMessages().size());
         assertTrue(host.top() instanceof MasterActivity);
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // "正在登录..." is hidden again
+        AuthPageConfig.Builder page = LoginManager.getInstance().uiConfig; // the carrier page over the landscape game
+        assertTrue(page.dialogWidth + "x" + page.dialogHeight, page.dialogWidth > page.dialogHeight);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -288,8 +288,8 @@ public class TencentRichAuth {
 
         // 授权页窗口化
         builder.setAuthPageWindowMode(true)
-                .setAuthPageWindowWith(mScreenHeightDp)
-                .setAuthPageWindowHight(mScreenWidthDp)
+                .setAuthPageWindowWith(mScreenWidthDp)
+                .setAuthPageWindowHight(mScreenHeightDp)
                 .setAuthPageWindowOffsetX(0)
                 .setAuthPageWindowOffsetY(0)
                 .setAuthPageWindowThemeId(RUtils.style(mActivity, "loginDialog"))
@@ -595,7 +595,7 @@ public class TencentRichAuth {
                         Log.d("RichAuth init msg == ", msg);
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // not JSON with code and msg: the raw error stays
                     }
 
                     Log.d("RichAuth", "onInitFailure :" + s);
@@ -643,7 +643,7 @@ public class TencentRichAuth {
                         Log.d("RichAuth init msg == ", msg);
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // not JSON with code and msg: the raw error stays
                     }
                     RichLogUtil.e("预登录失败:" + errorInfo);
                 }
