@@ -367,8 +367,11 @@ public class LoginManager {
         ResponseListener responseListener = new ResponseListener() {
             @Override
             public void onResponse(int requestCode, JSONObject jsonObject) {
-                // This listener assumes a non-null JSON; a null response would throw here instead
-                // of reaching the callback.
+                // A null response is reported as a failure, as in the login listener.
+                if (jsonObject == null) {
+                    callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(55551, "移动登陆接口数据返回异常"), 2);
+                    return;
+                }
                 int resultCode = jsonObject.optInt("resultCode");
                 String token = jsonObject.optString("token");
                 if (resultCode == 103000) {
