@@ -237,8 +237,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	public void ylPay(String json){
 		try {
 			CustomPayParam customPayParam = new CustomPayParam();
-			// A missing key or a malformed payload only prints a stack trace, so Unity never
-			// receives an OnYLPayResult for that order.
+			// A missing key or a malformed payload is answered with a failed OnYLPayResult.
 			JSONObject jsonObject = new JSONObject(json);
 			customPayParam.setProduct_id(jsonObject.getString("productId"));
 			customPayParam.setProduct_name(jsonObject.getString("productName"));
@@ -253,8 +252,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			roleInfo.setRole_name(jsonObject.getString("roleName"));
 			String roleLevelStr = jsonObject.getString("roleLevel");
 			String vipLevelStr = jsonObject.getString("vip");
-			// An empty roleLevel or vip string falls back to 1. Any other non-numeric value throws
-			// NumberFormatException, which is not caught here and propagates to the caller.
+			// An empty roleLevel or vip string falls back to 1; any other non-numeric value is a
+			// malformed payload.
 			int roleLevel = Integer.parseInt(roleLevelStr.equals("") ? "1" : roleLevelStr);
 			int vipLevel = Integer.parseInt(vipLevelStr.equals("") ? "1" : vipLevelStr);
 			roleInfo.setRole_level(roleLevel);
@@ -288,8 +287,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					Toast.makeText(UnityPlayerActivity.this, paymentErrorMsg.msg, Toast.LENGTH_LONG).show();
 				}
 			});
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
+			JSONObject payJson = new JSONObject();
+			try {
+				payJson.put("status", "false");
+				payJson.put("cpOrderID", new JSONObject(json).optString("orderID"));
+			} catch (JSONException | NullPointerException ignored) {
+			}
+			UnitySendMessageAction("OnYLPayResult", payJson.toString());
 		}
 	}
 
@@ -302,8 +308,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			JSONObject jsonObject = new JSONObject(json);
 			RoleInfo roleInfo = new RoleInfo();
 			String eventStr = jsonObject.getString("event");
-			// An empty event string is treated as 1. Any parse failure in this method is swallowed
-			// by the catch-all below, so nothing is uploaded and nothing is reported.
+			// An empty event string is treated as 1. Any parse failure in this method is logged as
+			// a failed submit by the catch-all below, and nothing is uploaded.
 			int event = Integer.parseInt(eventStr.equals("") ? "1" : eventStr);
 			roleInfo.setEvent(event);
 			roleInfo.setServer_id(jsonObject.getString("server_id"));
@@ -329,6 +335,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 			});
 		} catch (Exception e) {
+			Log.d(TAG, "submitFail:" + e);
 		}
 	}
 

@@ -1501,21 +1501,24 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                             file.mkdir();
                         }
                         FileOutputStream fos = new FileOutputStream(new File(mActivity.getFilesDir(), saveFileName));
-                        byte[] buf = new byte[1024];
-                        int count = 0;
-                        while (true) {
-                            i = is.read(buf);
-                            count += i;
-                            // 获取当前文件下载进度
-                            progress = (int) (((float) count / length) * 100);
-                            mainHandler.sendEmptyMessage(SDK_DOWN_PROGRESS);
-                            if (i <= 0) {
-                                mainHandler.sendEmptyMessage(SDK_DOWN_SUCCESS);
-                                fos.close();
-                                is.close();
-                                break;
+                        // 下载中途出错时两个流也关掉
+                        try (is; fos) {
+                            byte[] buf = new byte[1024];
+                            int count = 0;
+                            while (true) {
+                                i = is.read(buf);
+                                count += i;
+                                // 获取当前文件下载进度
+                                progress = (int) (((float) count / length) * 100);
+                                mainHandler.sendEmptyMessage(SDK_DOWN_PROGRESS);
+                                if (i <= 0) {
+                                    mainHandler.sendEmptyMessage(SDK_DOWN_SUCCESS);
+                                    fos.close();
+                                    is.close();
+                                    break;
+                                }
+                                fos.write(buf, 0, i);// 将下载好的字节写入文件中
                             }
-                            fos.write(buf, 0, i);// 将下载好的字节写入文件中
                         }
                     } else {
                         mainHandler.sendEmptyMessage(SDK_DOWN_FAIL);
