@@ -289,13 +289,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			});
 		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
-			JSONObject payJson = new JSONObject();
+			String cpOrderID = "";
 			try {
-				payJson.put("status", "false");
-				payJson.put("cpOrderID", new JSONObject(json).optString("orderID"));
-			} catch (JSONException | NullPointerException ignored) {
+				cpOrderID = new JSONObject(json).optString("orderID");
+			} catch (JSONException ignored) {
 			}
-			UnitySendMessageAction("OnYLPayResult", payJson.toString());
+			UnitySendMessageAction("OnYLPayResult", "{\"cpOrderID\":" + JSONObject.quote(cpOrderID) + ",\"status\":\"false\"}");
 		}
 	}
 

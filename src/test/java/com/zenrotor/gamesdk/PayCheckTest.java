@@ -7,12 +7,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16's checks: showPay/checkPayParams refusals and a preorder error reach the game as status false. */
+/** Job 16's checks: showPay/checkPayParams refusals, a payload with a key missing and a preorder error reach the game as status false. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCheckTest extends PaySession {
 
     @Test
-    public void refusedPaysAnswerFalseOrNothing() {
+    public void refusedPaysAnswerFalse() {
         host.call("ylInit", null);
         host.pump(2000);
         host.call("ylPay", payJson("cp0", 6));
@@ -32,8 +32,9 @@ public class PayCheckTest extends PaySession {
         assertEquals(payResult("cp2", false), lastMessage());
         assertEquals("商品价格错误", lastToast());
 
-        int messages = host.unityMessages().size();
         host.call("ylPay", payJson("cp3", 6).replace("\"productDesc\":\"60 gems\",", "")); // a key missing
+        assertEquals(payResult("cp3", false), lastMessage());
+        int messages = host.unityMessages().size();
         host.call("ylPay", payJson("cp4", 6));
         host.call("ylPay", payJson("cp5", 7)); // within 300 ms of cp4
         host.pump(1500);
