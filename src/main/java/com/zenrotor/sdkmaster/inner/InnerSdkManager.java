@@ -1676,15 +1676,13 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
                     // 没有下载地址的升级无从进行，照常完成初始化
                     if (up_info != null && 1 == up_info.getUp_status() && !TextUtils.isEmpty(up_info.getUrl())) {
-                        if (!TextUtils.isEmpty(up_info.getUrl())) {
-                            //检查SDK升级  有升级信息 展示升级界面
-                            String c = up_info.getContent();
-                            setContent(c);
-                            Message message = mainHandler.obtainMessage();
-                            message.what = SDK_UPDATE;
-                            message.obj = up_info.getUrl();
-                            mainHandler.sendMessage(message);
-                        }
+                        //检查SDK升级  有升级信息 展示升级界面
+                        String c = up_info.getContent();
+                        setContent(c);
+                        Message message = mainHandler.obtainMessage();
+                        message.what = SDK_UPDATE;
+                        message.obj = up_info.getUrl();
+                        mainHandler.sendMessage(message);
 
                     } else {
 

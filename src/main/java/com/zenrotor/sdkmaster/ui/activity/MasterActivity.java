@@ -499,6 +499,9 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      * 根据所选支付方式刷新价格，余额不足时回到第一种支付方式
      */
     private void refreshPrice() {
+        // The price restarts from the server's real amount on every choice, with or without
+        // platform balance. This keeps repeated rate multiplications from stacking, e.g. 0.8
+        // applied twice.
         float payPrice = newPageResultBean.getReal_amount();
         PayType choiceType = null;
         for (PayType payType : newPaytype) {
@@ -508,12 +511,6 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         }
         if (choiceType == null) {
             return;
-        }
-        // The price restarts from the server's real amount on every choice, with or without
-        // platform balance. This keeps repeated rate multiplications from stacking, e.g. 0.8
-        // applied twice.
-        if (!(newPageResultBean.getPtb_cnt() > 0) || !check) {
-            payPrice = newPageResultBean.getReal_amount();
         }
         // A balance pay type ("gamepay" or "ptbpay") needs game balance plus platform balance to
         // cover the price. If they don't, a toast is shown, the first pay type is selected again
