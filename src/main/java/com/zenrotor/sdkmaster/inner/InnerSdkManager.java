@@ -830,7 +830,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                 toolBar.recycle();
                 toolBar = null;
             }
-            toolBar = new ToolBar(mActivity, 1);
+            toolBar = new ToolBar(mActivity, ToolBar.LEFT_MID);
             toolBar.setOnToolBarUserCenterListener(this);
             toolBar.show();
 
@@ -1641,7 +1641,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                 ((IUnionService) (GBCommonSDK.getService(IUnionService.class))).setLogoutCallback(new ILogoutCallback() {
                     public void onLogout() {
                         Log.d("isDYXXB", "setLogoutCallback");
-                        onLogoutListener.logoutSuccess(1, "200", "退出成功");
+                        onLogoutListener.logoutSuccess(TYPE_NORMAL_LOGOUT, "200", "退出成功");
                     }
                 });
                 GBCommonSDK.setGameActivity(mActivity);
