@@ -157,7 +157,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
     private int floatInitX, floatInitY;
 
     //sdk version
-    private String vs = "1.0.7";
+    private String sdkVersion = "1.0.7";
 
     private static long prePayTime;
     private static long preLogin;
@@ -184,13 +184,13 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
     /**
      * 检查调用是否成功
      *
-     * @param initialized 是否需要验证
+     * @param requireInit 是否需要验证
      */
-    private boolean checkCallOk(boolean initialized) {
+    private boolean checkCallOk(boolean requireInit) {
         if (mActivity == null) {
             throw new RuntimeException("请在调用initSdk方法后调用此方法！");
         }
-        if (initialized) {
+        if (requireInit) {
             if (!initSuccess) {
                 Toast.makeText(mActivity, "初始化失败，请重新打开应用", Toast.LENGTH_SHORT).show();
                 return false;
@@ -539,16 +539,16 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
      * 展示支付界面
      *
      * @param param 支付参数
-     * @param li    OnPaymentListener
+     * @param listener OnPaymentListener
      */
-    public void showPay(CustomPayParam param, OnPaymentListener li) {
+    public void showPay(CustomPayParam param, OnPaymentListener listener) {
         runMainThread(new Runnable() {
             @Override
             public void run() {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 // A call that showPay refuses as too frequent keeps the open screen's listener.
                 if (System.currentTimeMillis() - prePayTime > 300) {
-                    paymentListener = li;
+                    paymentListener = listener;
                 }
 
                 showPay(mActivity, gson.toJson(param));
@@ -737,10 +737,10 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
      * @param context      Context
      * @param product_name 商品名称
      */
-    private void pay(Context context, String product_name, PayPageResultBean b, String title, float price, int cp_id) {
+    private void pay(Context context, String product_name, PayPageResultBean payPageResult, String title, float price, int cp_id) {
 
         Intent intent = new Intent(context, MasterActivity.class);
-        intent.putExtra("data", b);
+        intent.putExtra("data", payPageResult);
         intent.putExtra("product_name", product_name);
         intent.putExtra("title", title);
         intent.putExtra("price", price);
@@ -757,7 +757,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         context.startActivity(intent);
     }
 
-    public void queryOrder(Context ac, final String orderSn, final float price, final String s) {
+    public void queryOrder(Context context, final String orderSn, final float price, final String errorMsg) {
         InnerSdkManager.getInstance().queryOrder(orderSn, new BaseServerCallback<QueryOrder>() {
             @Override
             public void onSuccess(QueryOrder data, String msg) {
@@ -775,20 +775,20 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         }
                     } else {
                         // 支付失败
-                        InnerSdkManager.getInstance().paymentError(-1, s, price);
+                        InnerSdkManager.getInstance().paymentError(-1, errorMsg, price);
                     }
                 } else {
                     // 支付失败
-                    InnerSdkManager.getInstance().paymentError(-1, s, price);
+                    InnerSdkManager.getInstance().paymentError(-1, errorMsg, price);
                 }
-                ((Activity) ac).finish();
+                ((Activity) context).finish();
 
             }
 
             @Override
             protected void onError(int code, String msg1) {
                 InnerSdkManager.getInstance().paymentError(-1, msg1, price);
-                ((Activity) ac).finish();
+                ((Activity) context).finish();
 
             }
         });
@@ -998,23 +998,23 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
     }
 
 
-    public void sdkloginSuccess(String can, String ps, String loginToken, User user, BaseServerCallback listener) {
+    public void sdkloginSuccess(String username, String password, String loginToken, User user, BaseServerCallback listener) {
         this.user = user;
 
         LoginControl.saveUserToken(user.user_token);
         SdkConstant.userToken = user.user_token;
 
 
-        if (!TextUtils.isEmpty(can)) {
-            if (!UserLoginInfodao.getInstance(Utils.getApp()).findUserLoginInfoByName(can)) {
-                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(can, ps, loginToken);
+        if (!TextUtils.isEmpty(username)) {
+            if (!UserLoginInfodao.getInstance(Utils.getApp()).findUserLoginInfoByName(username)) {
+                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, password, loginToken);
             } else {
-                UserLoginInfodao.getInstance(Utils.getApp()).deleteUserLoginByName(can);
-                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(can, ps, loginToken);
+                UserLoginInfodao.getInstance(Utils.getApp()).deleteUserLoginByName(username);
+                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, password, loginToken);
             }
         }
 
-        setUsername(can);
+        setUsername(username);
         setFloatInfo(user.float_point);
         setNotice(user.notice);
 
@@ -1035,16 +1035,16 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         auth(listener);
     }
 
-    public void thirdSdkloginSuccess(String username, String ps, String loginToken, User u, BaseServerCallback listener) {
-        this.user = u;
+    public void thirdSdkloginSuccess(String username, String password, String loginToken, User user, BaseServerCallback listener) {
+        this.user = user;
         LoginControl.saveUserToken(user.user_token);
         SdkConstant.userToken = user.user_token;
         if (!TextUtils.isEmpty(username)) {
             if (!UserLoginInfodao.getInstance(Utils.getApp()).findUserLoginInfoByName(username)) {
-                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, ps, loginToken);
+                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, password, loginToken);
             } else {
                 UserLoginInfodao.getInstance(Utils.getApp()).deleteUserLoginByName(username);
-                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, ps, loginToken);
+                UserLoginInfodao.getInstance(Utils.getApp()).saveUserLoginInfo(username, password, loginToken);
             }
         }
 
@@ -1626,8 +1626,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     }
 
-    public void initDYSdk(Activity mActivity, boolean isOldInit, OnInitSdkListener onInitSdkListener) {
-        GBCommonSDK.init(mActivity, new InitCallback() {
+    public void initDYSdk(Activity activity, boolean isOldInit, OnInitSdkListener onInitSdkListener) {
+        GBCommonSDK.init(activity, new InitCallback() {
             public void onFailed(int code, String msg) {
                 onInitError(code + "", msg);
             }
@@ -1644,7 +1644,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                         onLogoutListener.logoutSuccess(TYPE_NORMAL_LOGOUT, "200", "退出成功");
                     }
                 });
-                GBCommonSDK.setGameActivity(mActivity);
+                GBCommonSDK.setGameActivity(activity);
             }
         });
 
@@ -1907,13 +1907,13 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         });
     }
 
-    public void initKuaiShouSDK(final Activity activity, final String app, final String appname, final String channel) {
+    public void initKuaiShouSDK(final Activity activity, final String appId, final String appname, final String channel) {
         runMainThread(new Runnable() {
             @Override
             public void run() {
                 TurboAgent.init(
                         TurboConfig.TurboConfigBuilder.create(activity)
-                                .setAppId(app)
+                                .setAppId(appId)
                                 .setAppName(appname)
                                 .setAppChannel(channel)
                                 .setOAIDProxy(new OAIDProxy() {
@@ -2151,12 +2151,12 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     public void checkUserCPOrder(String cpOrderId, final OnCheckUserOrderListener onCheckUserOrderListener) {
         // 获取唯一订单号
-        String uuid = OrderIdManager.getInstance().getOrderId(cpOrderId);
+        String orderId = OrderIdManager.getInstance().getOrderId(cpOrderId);
 
-        if (uuid != null) {
-            Log.d("Payment", "Found order ID: " + uuid);
+        if (orderId != null) {
+            Log.d("Payment", "Found order ID: " + orderId);
             // 使用找到的唯一订单号进行后续处理
-            InnerSdkManager.getInstance().queryOrder(uuid, new BaseServerCallback<QueryOrder>() {
+            InnerSdkManager.getInstance().queryOrder(orderId, new BaseServerCallback<QueryOrder>() {
                 @Override
                 protected void onError(int code, String msg) {
                     onCheckUserOrderListener.paymentError("支付失败", -1);
@@ -2291,8 +2291,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         public void run() {
             AdvertisingIdClient.Info adInfo;
             try {
-                Context appContext = getActivity();
-                adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
+                Context context = getActivity();
+                adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                 if (adInfo != null) {
                     initSDKWithOAID(adInfo.getId());
                     Log.i("TAG",
