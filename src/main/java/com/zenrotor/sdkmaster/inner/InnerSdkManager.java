@@ -476,7 +476,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             return;
         }
 
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
 
         RoleInfo role = null;
         try {
@@ -545,7 +545,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         runMainThread(new Runnable() {
             @Override
             public void run() {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 // A call that showPay refuses as too frequent keeps the open screen's listener.
                 if (System.currentTimeMillis() - prePayTime > 300) {
                     paymentListener = listener;
@@ -566,7 +566,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
         paying = true;
 
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
 
         CustomPayParam param = null;
         try {
@@ -599,9 +599,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
         EventManager.getInstance().startEvent(EventManager.EVENT_PAY, msg);
         if (UnionSDKUtils.isDYXXB(mActivity)) {
-            String riskControlInfo = "";
             IUnionService iUnionService = (IUnionService) GBCommonSDK.getService(IUnionService.class);
-            riskControlInfo = iUnionService.getRiskControlInfo();
+            String riskControlInfo = iUnionService.getRiskControlInfo();
             RoleInfo finalRole = param.getRole();
             NetworkApi.getInstance().dyPreorder(order, finalRole, riskControlInfo, mDyOpenId).enqueue(new BaseServerCallback<OrderInfo>() {
                 @Override
@@ -944,7 +943,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
             @Override
             public void onSuccess(Object data, String msg) {
-                String jsonString = new com.google.gson.Gson().toJson(data);
+                String jsonString = new Gson().toJson(data);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     Log.i("checkAnti jsonObject", String.valueOf(jsonObject));
@@ -1231,7 +1230,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
         runMainThread(new Runnable() {
             @Override
             public void run() {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 //回传角色信息
                 if (null != roleInfo && null != InnerSdkManager.getInstance().getDdm()) {
 
@@ -1677,8 +1676,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                     // 没有下载地址的升级无从进行，照常完成初始化
                     if (up_info != null && 1 == up_info.getUp_status() && !TextUtils.isEmpty(up_info.getUrl())) {
                         //检查SDK升级  有升级信息 展示升级界面
-                        String c = up_info.getContent();
-                        setContent(c);
+                        setContent(up_info.getContent());
                         Message message = mainHandler.obtainMessage();
                         message.what = SDK_UPDATE;
                         message.obj = up_info.getUrl();
