@@ -329,8 +329,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 
 				@Override
-				public void submitFail(String s) {
-					Log.d(TAG, "submitFail:" + s);
+				public void submitFail(String msg) {
+					Log.d(TAG, "submitFail:" + msg);
 				}
 			});
 		} catch (Exception e) {
@@ -400,7 +400,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					}
 
 					@Override
-					public void initFail(int i, String s) {
+					public void initFail(int code, String msg) {
 						isAdInitialized = false;
 					}
 				});
@@ -416,8 +416,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			}
 
 			@Override
-			public void onError(int code, String s) {
-				Log.d("loadAdWithCallback", "onError:" + code + " error: " + s);
+			public void onError(int code, String msg) {
+				Log.d("loadAdWithCallback", "onError:" + code + " error: " + msg);
 			}
 
 			@Override
@@ -523,7 +523,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * thread.
 	 */
 	@Override
-	public void initSuccess(String s, String s1) {
+	public void initSuccess(String code, String msg) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -537,7 +537,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * listeners once more; after onDestroy it is not tried again.
 	 */
 	@Override
-	public void initError(String s, String s1) {
+	public void initError(String code, String msg) {
 		mUnityPlayer.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -546,7 +546,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 			}
 		}, 3000);
-		Log.d(TAG, "s"+s);
+		Log.d(TAG, "s"+code);
 	}
 
 	@Override
@@ -589,12 +589,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	@Override
-	public void logoutSuccess(int i, String s, String s1) {
+	public void logoutSuccess(int type, String code, String msg) {
 		sdkManager.openLogin();
 	}
 
 	@Override
-	public void logoutError(int i, String s, String s1) {
+	public void logoutError(int type, String code, String msg) {
 	}
 	//endregion
 
@@ -634,12 +634,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	@Override
-	public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 		Log.d("onAdReward", "onRewardVerify");
 	}
 
 	@Override
-	public void onRewardArrived(boolean b, int i, Bundle extraInfo) {
+	public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 		Log.d("onAdReward", "onRewardArrived");
 		adPlayResult("true");
 	}
