@@ -385,8 +385,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			// the caller instead of being ignored.
 			throw new RuntimeException(e);
 		}
-		final String finalExtra = extra; // 不可变变量
-
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -396,7 +394,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					@Override
 					public void initSuccess() {
 						isAdInitialized = true;
-						loadAd(finalExtra, finalExtra);
+						loadAd(extra, extra);
 					}
 
 					@Override
@@ -438,12 +436,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			String extra = jsonObject.getString("extra");
-
-			final String finalExtra = extra; // 不可变变量
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					GroMoreADManager.getInstance().showRewardAd(UnityPlayerActivity.this, finalExtra);
+					GroMoreADManager.getInstance().showRewardAd(UnityPlayerActivity.this, extra);
 				}
 			});
 		} catch (JSONException e) {
