@@ -8,8 +8,8 @@ import com.game.sdk.so.NativeListener;
  * Static entry point; forwards every call to the SdkNativeManager singleton.
  */
 public class SdkNativeApi {
-    public static void init(final Context context,int orid, boolean gmtx, NativeListener nativeListener) {
-        SdkNativeManager.getInstance().init(context,orid, gmtx, nativeListener);
+    public static void init(final Context context,int from, boolean isOldInit, NativeListener nativeListener) {
+        SdkNativeManager.getInstance().init(context,from, isOldInit, nativeListener);
     }
 
 }

@@ -25,11 +25,11 @@ public class SdkNativeManager {
     }
 
     /**
-     * @param orid  request source, stored as SdkNativeConstant.FROM
-     * @param gmtx  true on the re-init after the server asked for it (startup toggle 2); the
+     * @param from  request source, stored as SdkNativeConstant.FROM
+     * @param isOldInit  true on the re-init after the server asked for it (startup toggle 2); the
      *              settings are read again the same way
      */
-    public void init(Context context, int orid, boolean gmtx, NativeListener listener) {
+    public void init(Context context, int from, boolean isOldInit, NativeListener listener) {
         String[] required = {SdkNativeConfig.APP_ID, SdkNativeConfig.CLIENT_ID, SdkNativeConfig.CLIENT_KEY,
                 SdkNativeConfig.RSA_PUBLIC_KEY, SdkNativeConfig.BASE_URL};
         for (String key : required) {
@@ -51,7 +51,7 @@ public class SdkNativeManager {
         }
         String appPackage = SdkNative.getMetaDataByName(context, SdkNativeConfig.APP_PACKAGENAME);
         SdkNativeConstant.APP_PACKAGENAME = appPackage.isEmpty() ? SdkNativeConfig.appPackageName : appPackage;
-        SdkNativeConstant.FROM = String.valueOf(orid);
+        SdkNativeConstant.FROM = String.valueOf(from);
         SdkNativeConstant.packageName = context.getPackageName();
         listener.onSuccess();
     }
