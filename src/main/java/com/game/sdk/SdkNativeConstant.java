@@ -11,7 +11,7 @@ public class SdkNativeConstant {
     public static String HS_CLIENTKEY = "";
     public static String HS_AGENT = "";
     /** Headline (hume) channel; set when initHeadlineSDK has built HS_AGENT from it. */
-    public static String HS_AGENT_Fa = "";
+    public static String HS_HUME_CHANNEL = "";
     public static String HS_ALIYUNKEY = "";
     public static String RSA_PUBLIC_KEY = "";
     public static String BASE_URL = "";

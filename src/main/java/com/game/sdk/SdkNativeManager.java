@@ -46,7 +46,7 @@ public class SdkNativeManager {
         SdkNativeConstant.BASE_URL = SdkNative.getMetaDataByName(context, SdkNativeConfig.BASE_URL);
         SdkNativeConstant.BASE_SUFFIX_URL = SdkNative.getMetaDataByName(context, SdkNativeConfig.BASE_SUFFIX_URL);
         // A headline channel agent ("toutiao_..."), set by initHeadlineSDK, wins over the manifest one.
-        if (TextUtils.isEmpty(SdkNativeConstant.HS_AGENT_Fa)) {
+        if (TextUtils.isEmpty(SdkNativeConstant.HS_HUME_CHANNEL)) {
             SdkNativeConstant.HS_AGENT = SdkNative.getMetaDataByName(context, SdkNativeConfig.HS_AGENT);
         }
         String appPackage = SdkNative.getMetaDataByName(context, SdkNativeConfig.APP_PACKAGENAME);

@@ -1765,7 +1765,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
                 String hume_version = HumeSDK.getVersion();
                 if (hume_channel != null && !hume_channel.isEmpty()) {
                     String game_id = SdkNative.getMetaDataByName(activity, SdkNativeConfig.APP_ID);
-                    SdkNativeConstant.HS_AGENT_Fa = hume_channel;
+                    SdkNativeConstant.HS_HUME_CHANNEL = hume_channel;
                     game_id = game_id.isEmpty() ? "6000" : game_id;
                     SdkNativeConstant.HS_AGENT = "toutiao_" + game_id + hume_channel;
 
