@@ -25,11 +25,11 @@ public class SdkNativeManager {
     }
 
     /**
-     * @param orid  request source, stored as SdkNativeConstant.FROM
-     * @param gmtx  true on the re-init after the server asked for it (startup toggle 2); the
+     * @param from  request source, stored as SdkNativeConstant.FROM
+     * @param isOldInit  true on the re-init after the server asked for it (startup toggle 2); the
      *              settings are read again the same way
      */
-    public void init(Context context, int orid, boolean gmtx, NativeListener listener) {
+    public void init(Context context, int from, boolean isOldInit, NativeListener listener) {
         String[] required = {SdkNativeConfig.APP_ID, SdkNativeConfig.CLIENT_ID, SdkNativeConfig.CLIENT_KEY,
                 SdkNativeConfig.RSA_PUBLIC_KEY, SdkNativeConfig.BASE_URL};
         for (String key : required) {
@@ -46,12 +46,12 @@ public class SdkNativeManager {
         SdkNativeConstant.BASE_URL = SdkNative.getMetaDataByName(context, SdkNativeConfig.BASE_URL);
         SdkNativeConstant.BASE_SUFFIX_URL = SdkNative.getMetaDataByName(context, SdkNativeConfig.BASE_SUFFIX_URL);
         // A headline channel agent ("toutiao_..."), set by initHeadlineSDK, wins over the manifest one.
-        if (TextUtils.isEmpty(SdkNativeConstant.HS_AGENT_Fa)) {
+        if (TextUtils.isEmpty(SdkNativeConstant.HS_HUME_CHANNEL)) {
             SdkNativeConstant.HS_AGENT = SdkNative.getMetaDataByName(context, SdkNativeConfig.HS_AGENT);
         }
         String appPackage = SdkNative.getMetaDataByName(context, SdkNativeConfig.APP_PACKAGENAME);
         SdkNativeConstant.APP_PACKAGENAME = appPackage.isEmpty() ? SdkNativeConfig.appPackageName : appPackage;
-        SdkNativeConstant.FROM = String.valueOf(orid);
+        SdkNativeConstant.FROM = String.valueOf(from);
         SdkNativeConstant.packageName = context.getPackageName();
         listener.onSuccess();
     }

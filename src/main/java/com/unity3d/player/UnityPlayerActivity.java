@@ -329,8 +329,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 
 				@Override
-				public void submitFail(String s) {
-					Log.d(TAG, "submitFail:" + s);
+				public void submitFail(String msg) {
+					Log.d(TAG, "submitFail:" + msg);
 				}
 			});
 		} catch (Exception e) {
@@ -385,8 +385,6 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			// the caller instead of being ignored.
 			throw new RuntimeException(e);
 		}
-		final String finalExtra = extra; // 不可变变量
-
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -396,11 +394,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 					@Override
 					public void initSuccess() {
 						isAdInitialized = true;
-						loadAd(finalExtra, finalExtra);
+						loadAd(extra, extra);
 					}
 
 					@Override
-					public void initFail(int i, String s) {
+					public void initFail(int code, String msg) {
 						isAdInitialized = false;
 					}
 				});
@@ -416,8 +414,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			}
 
 			@Override
-			public void onError(int code, String s) {
-				Log.d("loadAdWithCallback", "onError:" + code + " error: " + s);
+			public void onError(int code, String msg) {
+				Log.d("loadAdWithCallback", "onError:" + code + " error: " + msg);
 			}
 
 			@Override
@@ -438,12 +436,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			String extra = jsonObject.getString("extra");
-
-			final String finalExtra = extra; // 不可变变量
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					GroMoreADManager.getInstance().showRewardAd(UnityPlayerActivity.this, finalExtra);
+					GroMoreADManager.getInstance().showRewardAd(UnityPlayerActivity.this, extra);
 				}
 			});
 		} catch (JSONException e) {
@@ -523,7 +519,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * thread.
 	 */
 	@Override
-	public void initSuccess(String s, String s1) {
+	public void initSuccess(String code, String msg) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -537,7 +533,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	 * listeners once more; after onDestroy it is not tried again.
 	 */
 	@Override
-	public void initError(String s, String s1) {
+	public void initError(String code, String msg) {
 		mUnityPlayer.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -546,7 +542,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 			}
 		}, 3000);
-		Log.d(TAG, "s"+s);
+		Log.d(TAG, "s"+code);
 	}
 
 	@Override
@@ -589,12 +585,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	@Override
-	public void logoutSuccess(int i, String s, String s1) {
+	public void logoutSuccess(int type, String code, String msg) {
 		sdkManager.openLogin();
 	}
 
 	@Override
-	public void logoutError(int i, String s, String s1) {
+	public void logoutError(int type, String code, String msg) {
 	}
 	//endregion
 
@@ -634,12 +630,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	@Override
-	public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+	public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 		Log.d("onAdReward", "onRewardVerify");
 	}
 
 	@Override
-	public void onRewardArrived(boolean b, int i, Bundle extraInfo) {
+	public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 		Log.d("onAdReward", "onRewardArrived");
 		adPlayResult("true");
 	}
