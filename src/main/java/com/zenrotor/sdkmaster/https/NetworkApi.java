@@ -162,9 +162,9 @@ public class NetworkApi {
      *
      * @return json
      */
-    public Call<Result<User>> reGone() {
-        Log.d("onResponse", "reGone");
-        return serverService.reGone(PhoneInfoMap.getInstance().getPhoneInfo());
+    public Call<Result<User>> regOne() {
+        Log.d("onResponse", "regOne");
+        return serverService.regOne(PhoneInfoMap.getInstance().getPhoneInfo());
     }
 
     /**

@@ -94,7 +94,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("v8/user/regone")
-    Call<Result<User>> reGone(@FieldMap Map<String, String> params);
+    Call<Result<User>> regOne(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("v8/user/logout")

@@ -798,7 +798,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
      * 传统账号一键登录请求
      */
     public void fasterTryPlay(BaseServerCallback<User> listener) {
-        NetworkApi.getInstance().reGone().enqueue(listener);
+        NetworkApi.getInstance().regOne().enqueue(listener);
     }
 
     /**
