@@ -112,9 +112,9 @@ public class NetworkApi {
      *
      * @return call
      */
-    public Call<Result<ZenroTorStartUp>> startUp(int net) {
+    public Call<Result<ZenroTorStartUp>> startUp(int openCnt) {
         Log.d("onResponse", "startUp");
-        return serverService.startup(PhoneInfoMap.getInstance().getPhoneInfo(), net);
+        return serverService.startup(PhoneInfoMap.getInstance().getPhoneInfo(), openCnt);
     }
 
     /*
@@ -182,13 +182,13 @@ public class NetworkApi {
     /**
      * 第三方账号登录
      *
-     * @param pMem 参数
+     * @param pOauth 参数
      * @return json
      */
-    public Call<Result<User>> loginOauth(Oauth pMem) {
+    public Call<Result<User>> loginOauth(Oauth pOauth) {
         Log.d("onResponse", "loginOauth");
 
-        return serverService.loginOauth(mergeParam(pMem));
+        return serverService.loginOauth(mergeParam(pOauth));
     }
 
     /**
@@ -306,11 +306,11 @@ public class NetworkApi {
      *
      * @return user
      */
-    public Call<Result<User>> queryUser(String pramamap) {
+    public Call<Result<User>> queryUser(String uid) {
         Log.d("onResponse", "queryUser");
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.putAll(PhoneInfoMap.getInstance().getPhoneInfo());
-        paramMap.put("uid", pramamap);
+        paramMap.put("uid", uid);
         return serverService.queryUser(paramMap);
     }
 
@@ -555,8 +555,8 @@ public class NetworkApi {
 
 
         if (args != null) {
-            for (Object cls : args) {
-                Map<String, String> cMap = MapUtil.format(cls);
+            for (Object arg : args) {
+                Map<String, String> cMap = MapUtil.format(arg);
                 mergeMap.putAll(cMap);
             }
         }
