@@ -24,14 +24,14 @@ public class FileDownloader {
 
     private boolean writeResponseBodyToDisk(ResponseBody body, String outputPath) {
         try {
-            File futureStudioIconFile = new File(outputPath);
-            File parentDir = futureStudioIconFile.getParentFile();
+            File outputFile = new File(outputPath);
+            File parentDir = outputFile.getParentFile();
             // Creates any missing parent folders. If mkdirs fails, the FileOutputStream below
             // throws and false is returned.
             if (parentDir != null && !parentDir.exists()) {
                 parentDir.mkdirs();
             }
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             // This can be -1 when the length is unknown; it is only used in the log.
             long fileSize = body.contentLength();
             long fileSizeDownloaded = 0;
@@ -39,13 +39,13 @@ public class FileDownloader {
             FileOutputStream outputStream = null;
             try {
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(outputFile);
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     // Logs after every 4096-byte chunk, so large files produce many log lines.
                     Log.d("FileDownloader", "File download: " + fileSizeDownloaded + " of " + fileSize);
