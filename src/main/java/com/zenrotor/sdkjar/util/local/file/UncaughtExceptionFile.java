@@ -84,9 +84,7 @@ public class UncaughtExceptionFile {
                 sb.append(line).append("\r\n");
             }
             // delete the last new line separator
-            //noinspection UnnecessaryLocalVariable
-            String str = sb.delete(sb.length() - 2, sb.length()).toString();
-            return str;
+            return sb.delete(sb.length() - 2, sb.length()).toString();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
