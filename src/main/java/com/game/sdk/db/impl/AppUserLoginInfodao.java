@@ -29,14 +29,14 @@ public class AppUserLoginInfodao {
         try {
             cursor = context.getContentResolver().query(uri, null, null, null, "_id desc");
             if (cursor.moveToFirst()) {
-                String username1 = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.USERNAME));
-                String password1 = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.PASSWORD));
-                String fastoken1 = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.FASTOKEN));
-                password1 = password1.substring(1, password1.length());
-                fastoken1 = fastoken1.substring(1, fastoken1.length());
-                userInfo.username = (Des3.decode(username1));
-                userInfo.password = (Des3.decode(password1));
-                userInfo.fastoken = (Des3.decode(fastoken1));
+                String username = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.USERNAME));
+                String password = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.PASSWORD));
+                String fastoken = cursor.getString(cursor.getColumnIndex(AppUserLoginInfodao.FASTOKEN));
+                password = password.substring(1, password.length());
+                fastoken = fastoken.substring(1, fastoken.length());
+                userInfo.username = (Des3.decode(username));
+                userInfo.password = (Des3.decode(password));
+                userInfo.fastoken = (Des3.decode(fastoken));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,9 +51,9 @@ public class AppUserLoginInfodao {
         }
         return userInfo;
     }
-    public static void deleteUserLoginByName(Context context, String username1) {
-        String usernameS = Des3.encode(username1);
-        String[] selectionArgs = {usernameS};
+    public static void deleteUserLoginByName(Context context, String name) {
+        String username = Des3.encode(name);
+        String[] selectionArgs = {username};
         Uri uri = Uri.parse("content://" + SdkNativeConstant.APP_PACKAGENAME + ".appprovider/account");
         try {
             context.getContentResolver().delete(uri, null, selectionArgs);
