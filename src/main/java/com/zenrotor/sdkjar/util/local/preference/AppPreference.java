@@ -91,9 +91,9 @@ public class AppPreference {
     public String appendExtraStr(String key, String value, String separator) {
         // An empty or missing existing value means no separator is added, e.g. "" then "a" gives
         // "a", then "a" + "," + "b" gives "a,b".
-        String lastPath = getExtraStr(key);
-        if(!TextUtils.isEmpty(lastPath) ){
-            value = lastPath +separator+value;
+        String lastValue = getExtraStr(key);
+        if(!TextUtils.isEmpty(lastValue) ){
+            value = lastValue +separator+value;
         }
         sharedPreferences.edit().putString(key, value).commit();
         // Returns the full stored string after the append, not just the added part.
