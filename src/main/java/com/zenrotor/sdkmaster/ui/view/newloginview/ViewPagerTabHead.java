@@ -157,10 +157,9 @@ public class ViewPagerTabHead extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onPageSelected(int position) {
-        // This holds the tab count, not a position; every tab is restyled so only the selected one
-        // stays highlighted.
-        int checkedPosition = linearLayout.getChildCount();
-        for (int i = 0; i < checkedPosition; i++) {
+        // Every tab is restyled so only the selected one stays highlighted.
+        int tabCount = linearLayout.getChildCount();
+        for (int i = 0; i < tabCount; i++) {
             setTextOrColor(linearLayout.getChildAt(i), null, i, position);
         }
         if (listener != null) {
@@ -200,9 +199,6 @@ public class ViewPagerTabHead extends LinearLayout implements View.OnClickListen
 
                 }
             }
-            int j = textview.getWidth();
-            int width1 = textview.getMeasuredWidth();
-            int w3 = textview.getLayoutParams().width;
             Log.d("tag","w3");
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
