@@ -1,7 +1,6 @@
 package com.zenrotor.sdkmaster.ui.view.newloginview;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -30,8 +29,8 @@ import com.zenrotor.sdkmaster.utils.ResourceLoader;
 public class AntiAddictionView extends BasicView implements View.OnClickListener {
     private FragmentActivity mContext;
     private String TAG = "LoginView";
-    private ImageView imageView_logo;
-    private Button tryPlayButton;
+    private ImageView dialogImage;
+    private Button confirmButton;
     private TextView msgText;
     private OnALLoginListener onALLoginListener;
     private String msg;
@@ -55,16 +54,14 @@ public class AntiAddictionView extends BasicView implements View.OnClickListener
         // init.
         this.mContext = (FragmentActivity) mContext;
 
-        Configuration mConfiguration = getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
-        RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        setLayoutParams(rl1);
+        setLayoutParams(viewParams);
         setBackground(this.mContext.getResources().getDrawable(
                 RUtils.drawable(this.mContext, "huo_anti_bg")));
         setAlpha(1);
-        //logo
-        imageView_logo = new ImageView(this.mContext);
+        //对话框背景
+        dialogImage = new ImageView(this.mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -73,10 +70,10 @@ public class AntiAddictionView extends BasicView implements View.OnClickListener
         // The width is a raw 750 pixels, not dip, so the image's on-screen size varies with screen
         // density. It overrides the MATCH_PARENT width given above.
         params.width=750;
-        Drawable mDrawable_logo = ResourceLoader.getBitmapDrawableFromAssets(this.mContext, "bg_dialog.png");
-        imageView_logo.setImageDrawable(mDrawable_logo);
-        imageView_logo.setLayoutParams(params);
-        addView(imageView_logo);
+        Drawable dialogDrawable = ResourceLoader.getBitmapDrawableFromAssets(this.mContext, "bg_dialog.png");
+        dialogImage.setImageDrawable(dialogDrawable);
+        dialogImage.setLayoutParams(params);
+        addView(dialogImage);
 
 
 
@@ -92,39 +89,39 @@ public class AntiAddictionView extends BasicView implements View.OnClickListener
         msgText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         msgText.setGravity(Gravity.CENTER);
 
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams msgParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 MetricUtil.getDip(mContext, 40));
-        rl.setMargins(0, 0, 0, MetricUtil.getDip(mContext, 10));
-        rl.addRule(RelativeLayout.CENTER_IN_PARENT);
+        msgParams.setMargins(0, 0, 0, MetricUtil.getDip(mContext, 10));
+        msgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // These fixed 500x500 pixel values replace the MATCH_PARENT width and the 40 dip height
         // set in the constructor, so only the bottom margin and the centering rule still apply.
-        rl.width = 500;
-        rl.height = 500;
-        msgText.setLayoutParams(rl);
+        msgParams.width = 500;
+        msgParams.height = 500;
+        msgText.setLayoutParams(msgParams);
         addView(msgText);
 
 
         //确定按钮
-        tryPlayButton = new Button(mContext);
-        tryPlayButton.setId(ID.next());
-        tryPlayButton.setText("确定");
-        tryPlayButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        confirmButton = new Button(mContext);
+        confirmButton.setId(ID.next());
+        confirmButton.setText("确定");
+        confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
-        RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 MetricUtil.getDip(mContext, 40));
-        rll.setMargins(0, 0, 0, MetricUtil.getDip(mContext, 10));
-        rll.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        buttonParams.setMargins(0, 0, 0, MetricUtil.getDip(mContext, 10));
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // ALIGN_BOTTOM ties the button's bottom edge to msgText's bottom, so msgText must have its
         // ID before this rule is added. The 10 dip bottom margin lifts the button slightly above
         // that edge.
-        rll.addRule(RelativeLayout.ALIGN_BOTTOM, msgText.getId());
-        rll.width = 500;
-        rll.height = 100;
-        tryPlayButton.setLayoutParams(rll);
-        tryPlayButton.setOnClickListener(this);
-        addView(tryPlayButton);
+        buttonParams.addRule(RelativeLayout.ALIGN_BOTTOM, msgText.getId());
+        buttonParams.width = 500;
+        buttonParams.height = 100;
+        confirmButton.setLayoutParams(buttonParams);
+        confirmButton.setOnClickListener(this);
+        addView(confirmButton);
 
     }
 
