@@ -1,7 +1,6 @@
 package com.zenrotor.sdkmaster.ui.view.newloginview;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -46,7 +45,7 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
     public static boolean isLogin;
     private ImageView imageView_logo;
     private ImageView tl_img;
-    private ImageView tl_img_2;
+    private ImageView closeImage;
 
 
     public LoginView(FragmentActivity mContext) {
@@ -64,16 +63,14 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
     @Override
     protected void init(Context mContext) {
         this.mContext = (FragmentActivity) mContext;
-        Configuration mConfiguration = getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
-        RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        this.setLayoutParams(rl1);
+        this.setLayoutParams(viewParams);
         this.setBackground(this.mContext.getResources().getDrawable(
                 RUtils.drawable(this.mContext, "huo_login_bg")));
-        int hfpadding = MetricUtil.getDip(this.mContext, 3);
+        int padding = MetricUtil.getDip(this.mContext, 3);
         // The top padding is a raw 3 pixels, while the other sides are 3 dip.
-        setPadding(hfpadding, 3, hfpadding, hfpadding);
+        setPadding(padding, 3, padding, padding);
 
         RelativeLayout mRelativeLayout = new RelativeLayout(mContext);
         mRelativeLayout.setId(ID.next());
@@ -85,20 +82,20 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
         addView(mRelativeLayout);
 
         //x关闭按钮
-        tl_img_2 = new ImageView(mContext);
-        RelativeLayout.LayoutParams tls_logo = new RelativeLayout.LayoutParams(
+        closeImage = new ImageView(mContext);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        tls_logo.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tls_logo.setMargins(0, MetricUtil.getDip(mContext, 10), MetricUtil.getDip(mContext, 10), 0);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        closeParams.setMargins(0, MetricUtil.getDip(mContext, 10), MetricUtil.getDip(mContext, 10), 0);
         // These 40x40 values are raw pixels and replace the MATCH_PARENT size.
-        tls_logo.width = 40;
-        tls_logo.height = 40;
-        tl_img_2.setLayoutParams(tls_logo);
+        closeParams.width = 40;
+        closeParams.height = 40;
+        closeImage.setLayoutParams(closeParams);
         Drawable mDrawable_close = ResourceLoader.getBitmapDrawableFromAssets(mContext, "icon_close.png");
-        tl_img_2.setImageDrawable(mDrawable_close);
-        tl_img_2.setOnClickListener(this);
-        mRelativeLayout.addView(tl_img_2);
+        closeImage.setImageDrawable(mDrawable_close);
+        closeImage.setOnClickListener(this);
+        mRelativeLayout.addView(closeImage);
 
         int paddingTop = MetricUtil.getDip(mContext, 4);
         mlinearLayout = new LinearLayout(mContext);
@@ -114,13 +111,13 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
         mlinearLayout.setLayoutParams(layoutParamsBaseLinearLayout);
         addView(mlinearLayout);
 
-        LinearLayout mLinearLayout2 = new LinearLayout(mContext);
+        LinearLayout tabHeadLayout = new LinearLayout(mContext);
         RelativeLayout.LayoutParams layoutParamsLinearLayout = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLinearLayout2.setOrientation(LinearLayout.VERTICAL);
-        mLinearLayout2.setLayoutParams(layoutParamsLinearLayout);
-        mlinearLayout.addView(mLinearLayout2);
+        tabHeadLayout.setOrientation(LinearLayout.VERTICAL);
+        tabHeadLayout.setLayoutParams(layoutParamsLinearLayout);
+        mlinearLayout.addView(tabHeadLayout);
 
         viewPagerTabHead = new ViewPagerTabHead(mContext);
         viewPagerTabHead.setId(ID.next());
@@ -131,7 +128,7 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
         viewPagerTabHead.setTextSize(DimensionUtil.pxToSp(mContext, 40));
         viewPagerTabHead.setSoundEffectsEnabled(false);
         viewPagerTabHead.setLayoutParams(layoutParamsViewPagerHead);
-        mLinearLayout2.addView(viewPagerTabHead);
+        tabHeadLayout.addView(viewPagerTabHead);
 
         mViewPager = new SlideViewPager(mContext);
         mViewPager.setId(ID.next());
@@ -183,7 +180,7 @@ public class LoginView extends BasicView implements View.OnClickListener, ViewPa
     @Override
     public void onClick(View v) {
         // Only the close icon is handled. Any other view that uses this click listener is ignored.
-        if (v == tl_img_2) {
+        if (v == closeImage) {
             if (onLoginBackListener != null) {
                 // Closing is left entirely to the back listener. Without one, tapping close does
                 // nothing.
