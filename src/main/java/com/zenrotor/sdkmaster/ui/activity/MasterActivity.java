@@ -91,7 +91,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         MasterLoginView.OnMLTryPlayListener, MasterLoginView.OnMLOtherLoginListener, MasterQuickLoginView.OnMQLoginListener, MasterQuickLoginView.OnMQagreeListener, MasterQuickLoginView.OnMQOtherLoginListener,
         MasterQuickLoginView.OnMQTryPlayListener, MasterTryView.OnMTLoginListener, MasterTryView.OnMTagreeListener, HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLoutListener,
         PayAdapter.IPayChoiceListener, LoginView.MobileRegisterListener, LoginView.AccountRegisterListener, LoginView.QuickRegisterListener, AntiAddictionView.OnALLoginListener,
-        SelectLoginView.OnALLoginListener, SelectLoginView.OnALLoginListener_2, SelectLoginView.OnAgreeAgreementListener, SelectLoginView.OnAgreePrivacyListener, LoginView.OnLoginBackListener {
+        SelectLoginView.OnALLoginListener, SelectLoginView.OnAccountLoginListener, SelectLoginView.OnAgreeAgreementListener, SelectLoginView.OnAgreePrivacyListener, LoginView.OnLoginBackListener {
 
 
     /**
@@ -346,7 +346,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         setWindowSize();
         SelectLoginView selectLoginView = new SelectLoginView(this);
         selectLoginView.setOnALLoginListener(this);
-        selectLoginView.setOnALLoginListener_2(this);
+        selectLoginView.setOnAccountLoginListener(this);
         selectLoginView.setOnAgreeAgreementListener(this);
         selectLoginView.setOnAgreePrivacyListener(this);
         setContentView(selectLoginView);
@@ -920,7 +920,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     public void onLoginBack() {
         SelectLoginView selectLoginView = new SelectLoginView(this);
         selectLoginView.setOnALLoginListener(this);
-        selectLoginView.setOnALLoginListener_2(this);
+        selectLoginView.setOnAccountLoginListener(this);
         selectLoginView.setOnAgreeAgreementListener(this);
         selectLoginView.setOnAgreePrivacyListener(this);
         setContentView(selectLoginView);
@@ -1421,7 +1421,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     }
 
     @Override
-    public void onALPLogin_2() {
+    public void onAccountLogin() {
         // The account login view opens in its logged-in mode only when the last user has a fast
         // token.
         LoginView.isLogin = TextUtils.isEmpty(userInfoLast.fastoken)?false:true;
@@ -1658,7 +1658,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                     TokenRet tokenRet = TokenRet.fromJson(ret);
                     if (!"700000".equals(tokenRet.getCode())) {
                         Toast.makeText(getApplicationContext(), tokenRet.getMsg() + "\n 一键登录失败切换到其他登录方式", Toast.LENGTH_SHORT).show();
-                        onALPLogin_2();
+                        onAccountLogin();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

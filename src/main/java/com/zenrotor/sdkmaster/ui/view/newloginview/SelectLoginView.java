@@ -43,7 +43,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
 
     private String TAG = "LoginView";
     private FragmentActivity mContext;
-    private Button qqLoginBtn, wxLoginBtn, tryPlayButton,tryPlayButton_4,tryPlayButton_2,tryPlayButton_3;
+    private Button qqLoginBtn, wxLoginBtn, oneTapLoginButton,accountLoginButton;
     private ImageView imageView_logo;
     private CheckBox agreeChckBox;
     private TextView tv_agreement,msgText;
@@ -53,7 +53,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
      */
     public static boolean isLogin = false;
     private OnALLoginListener onALLoginListener;
-    private OnALLoginListener_2 onALLoginListener_2;
+    private OnAccountLoginListener onAccountLoginListener;
     private OnAgreeAgreementListener onAgreeAgreementListener;
     private OnAgreePrivacyListener onAgreePrivacyListener;
 
@@ -62,8 +62,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
     ViewPagerTabHead viewPagerTabHead;
     LinearLayout hlinearLayout;// 协议勾选布局
     LinearLayout mlinearLayout;// 登录按钮布局 在上方
-    LinearLayout mlinearLayout_2;// 健康游戏公告布局 在下方
-    LinearLayout mlinearLayout_3;
+    LinearLayout noticeLayout;// 健康游戏公告布局 在下方
     RelativeLayout relativeLayout;// 快速登录布局
     public View view;
 
@@ -145,40 +144,40 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
         /**
          * 一键登录 账号登录
          */
-        tryPlayButton = new Button(context);
-        tryPlayButton.setId(ID.next());
-        tryPlayButton.setText("本机号码一键登录");
-        tryPlayButton.setTextColor(Color.BLACK);
-        tryPlayButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        oneTapLoginButton = new Button(context);
+        oneTapLoginButton.setId(ID.next());
+        oneTapLoginButton.setText("本机号码一键登录");
+        oneTapLoginButton.setTextColor(Color.BLACK);
+        oneTapLoginButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // The same asset is used for the normal, pressed and third state, so the button looks the
         // same when pressed.
-        Drawable tryPlay_background_selector = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
-        Drawable tryPlay_background_selector_s = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
-        Decorator.setStateImage(tryPlayButton, tryPlay_background_selector, tryPlay_background_selector_s, tryPlay_background_selector);
-        int dip_tryPlayButton = 45 ;
+        Drawable oneTapBackground = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
+        Drawable oneTapPressedBackground = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
+        Decorator.setStateImage(oneTapLoginButton, oneTapBackground, oneTapPressedBackground, oneTapBackground);
+        int buttonHeightDip = 45 ;
         // Both login buttons are 45dp tall with a 10dp gap below. The RelativeLayout rule on these
         // params has no effect inside the vertical LinearLayout that holds them.
-        LayoutParams tryPlayButtonParams = new LayoutParams(LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, dip_tryPlayButton));
-        tryPlayButtonParams.setMargins(0, 0, 0, MetricUtil.getDip(context, 10));
-        tryPlayButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tryPlayButton.setLayoutParams(tryPlayButtonParams);
-        tryPlayButton.setOnClickListener(SelectLoginView.this);
-        mlinearLayout.addView(tryPlayButton);
+        LayoutParams oneTapParams = new LayoutParams(LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, buttonHeightDip));
+        oneTapParams.setMargins(0, 0, 0, MetricUtil.getDip(context, 10));
+        oneTapParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        oneTapLoginButton.setLayoutParams(oneTapParams);
+        oneTapLoginButton.setOnClickListener(SelectLoginView.this);
+        mlinearLayout.addView(oneTapLoginButton);
 
-        tryPlayButton_2 = new Button(context);
-        tryPlayButton_2.setId(ID.next());
-        tryPlayButton_2.setText("账号登录");
-        tryPlayButton_2.setTextColor(Color.BLACK);
-        tryPlayButton_2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        Drawable tryPlay_background_selector_2 = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
-        Drawable tryPlay_background_selector_s_2 = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
-        Decorator.setStateImage(tryPlayButton_2, tryPlay_background_selector_2, tryPlay_background_selector_s_2, tryPlay_background_selector_2);
-        LayoutParams tryPlayButtonParams_2 = new LayoutParams(LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, dip_tryPlayButton));
-        tryPlayButtonParams_2.setMargins(0, 0, 0, MetricUtil.getDip(context, 10));
-        tryPlayButtonParams_2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tryPlayButton_2.setLayoutParams(tryPlayButtonParams_2);
-        tryPlayButton_2.setOnClickListener(SelectLoginView.this);
-        mlinearLayout.addView(tryPlayButton_2);
+        accountLoginButton = new Button(context);
+        accountLoginButton.setId(ID.next());
+        accountLoginButton.setText("账号登录");
+        accountLoginButton.setTextColor(Color.BLACK);
+        accountLoginButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        Drawable accountBackground = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
+        Drawable accountPressedBackground = ResourceLoader.getBitmapDrawableFromAssets(context, "btn_3.png");
+        Decorator.setStateImage(accountLoginButton, accountBackground, accountPressedBackground, accountBackground);
+        LayoutParams accountParams = new LayoutParams(LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, buttonHeightDip));
+        accountParams.setMargins(0, 0, 0, MetricUtil.getDip(context, 10));
+        accountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        accountLoginButton.setLayoutParams(accountParams);
+        accountLoginButton.setOnClickListener(SelectLoginView.this);
+        mlinearLayout.addView(accountLoginButton);
 
         /**
          * 协议勾选布局
@@ -220,27 +219,27 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
         /**
          * 线性 下半部分底部
          */
-        mlinearLayout_2 = new LinearLayout(mContext);
+        noticeLayout = new LinearLayout(mContext);
         // This block fills the whole parent, and its gravity is BOTTOM, so the health notice sits
         // at the bottom edge. The 6dp bottom padding sets its gap from that edge.
-        LayoutParams linearParams_2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        linearParams_2.setMargins(MetricUtil.getDip(context, 8), 0, MetricUtil.getDip(context, 8), 0);
-        linearParams_2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        LayoutParams noticeParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        noticeParams.setMargins(MetricUtil.getDip(context, 8), 0, MetricUtil.getDip(context, 8), 0);
+        noticeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // 下半部分距离底部的距离
-        mlinearLayout_2.setPadding(0, 0, 0, MetricUtil.getDip(context, 6));
-        mlinearLayout_2.setGravity(Gravity.BOTTOM);
-        mlinearLayout_2.setOrientation(LinearLayout.VERTICAL);
-        mlinearLayout_2.setLayoutParams(linearParams_2);
-        addView(mlinearLayout_2);
+        noticeLayout.setPadding(0, 0, 0, MetricUtil.getDip(context, 6));
+        noticeLayout.setGravity(Gravity.BOTTOM);
+        noticeLayout.setOrientation(LinearLayout.VERTICAL);
+        noticeLayout.setLayoutParams(noticeParams);
+        addView(noticeLayout);
 
-        ResizableCheckBox c = new ResizableCheckBox(context);
-        c.setId(ID.next());
+        ResizableCheckBox checkBox = new ResizableCheckBox(context);
+        checkBox.setId(ID.next());
         // The agreement box is a fixed 20dp square. The left margin is converted to dp, but the 5
         // top margin is raw pixels.
-        RelativeLayout.LayoutParams R_CheckBox_Params = new RelativeLayout.LayoutParams(MetricUtil.getDip(context, 20), MetricUtil.getDip(context, 20));
-        R_CheckBox_Params.setMargins(MetricUtil.getDip(context, 15), 5, 0, 0);
-        c.setLayoutParams(R_CheckBox_Params);
-        agreeChckBox = c;
+        RelativeLayout.LayoutParams checkBoxParams = new RelativeLayout.LayoutParams(MetricUtil.getDip(context, 20), MetricUtil.getDip(context, 20));
+        checkBoxParams.setMargins(MetricUtil.getDip(context, 15), 5, 0, 0);
+        checkBox.setLayoutParams(checkBoxParams);
+        agreeChckBox = checkBox;
         int[][] states = new int[][]{
                 {android.R.attr.state_pressed},
                 {android.R.attr.state_checkable},
@@ -302,19 +301,19 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
          * 同意协议 TextView
          */
         TextView tv_agreement = new TextView(context);
-        LayoutParams  none_paddingParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams  agreementParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int padding_topParams=5;
         int padding_other = 0;
-        none_paddingParams.setMargins(padding_topParams, padding_other,padding_other, padding_other);
+        agreementParams.setMargins(padding_topParams, padding_other,padding_other, padding_other);
         tv_agreement.setTypeface(null, Typeface.BOLD);
-        tv_agreement.setLayoutParams(none_paddingParams);
+        tv_agreement.setLayoutParams(agreementParams);
         tv_agreement.setId(ID.next());
         SpannableStringBuilder builder = new SpannableStringBuilder();
         tv_agreement.setTextColor(Color.BLACK);
         // Html.fromHtml is given plain text with no tags, so the characters, and with them the
         // span offsets below, match the literal string.
         builder.append(Html.fromHtml("阅读并同意《用户协议》和《隐私政策》"));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if(onAgreeAgreementListener != null){
@@ -322,7 +321,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
                 }
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if(onAgreePrivacyListener != null){
@@ -331,11 +330,11 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
             }
         };
         // 两个setSpan() 设置这段文字可以点击
-        builder.setSpan(clickableSpan1,5,11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 包头不包尾
+        builder.setSpan(agreementSpan,5,11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 包头不包尾
         tv_agreement.setText(builder);
         // This span starts at 13, so the opening "《" at 12 is not clickable, while the colour span
         // below starts at 12. Keep both in step with the text if the wording changes.
-        builder.setSpan(clickableSpan2,13,18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 包头不包尾
+        builder.setSpan(privacySpan,13,18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 包头不包尾
         tv_agreement.setText(builder);
 
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ea472a")),5,11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -370,7 +369,7 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
         msgText.setPadding(15,0,0,0);
         msgText.setGravity(Gravity.CENTER);
         msgText.setText(msgStr);
-        mlinearLayout_2.addView(msgText);
+        noticeLayout.addView(msgText);
     }
 
     @Override
@@ -384,14 +383,14 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
 
         // Each branch compares against the stored button reference. A listener that has not been
         // set is skipped without error.
-        if (v == tryPlayButton) {
+        if (v == oneTapLoginButton) {
             if (onALLoginListener != null) {
                 onALLoginListener.onALPLogin();
             }
-        } else if (v == tryPlayButton_2) {
+        } else if (v == accountLoginButton) {
             Log.i("tryPlayButton_2","tryPlayButton_2");
-            if (onALLoginListener_2 != null) {
-                onALLoginListener_2.onALPLogin_2();
+            if (onAccountLoginListener != null) {
+                onAccountLoginListener.onAccountLogin();
             }
         }  else if(v == wxLoginBtn){
             // 微信登录
@@ -409,8 +408,8 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
     public void setOnALLoginListener(OnALLoginListener onALLoginListener) {
         this.onALLoginListener = onALLoginListener;
     }
-    public void setOnALLoginListener_2(OnALLoginListener_2 onALLoginListener_2) {
-        this.onALLoginListener_2 = onALLoginListener_2;
+    public void setOnAccountLoginListener(OnAccountLoginListener onAccountLoginListener) {
+        this.onAccountLoginListener = onAccountLoginListener;
     }
 
     public void setOnAgreeAgreementListener(OnAgreeAgreementListener onAgreeAgreementListener) {
@@ -424,8 +423,8 @@ public class SelectLoginView extends BasicView implements View.OnClickListener {
     public interface OnALLoginListener {
         void onALPLogin();
     }
-    public interface OnALLoginListener_2 {
-        void onALPLogin_2();
+    public interface OnAccountLoginListener {
+        void onAccountLogin();
     }
 
     public interface OnAgreeAgreementListener {
