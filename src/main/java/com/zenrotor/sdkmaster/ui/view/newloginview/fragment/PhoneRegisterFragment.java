@@ -37,7 +37,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     private Button btn_register;
     private ClearEditText loginAccount;
     private TextView tv_verification;
-    private EditText password;
+    private EditText smsCode;
     private TextView btn_quick;
     private Button fasong_yzm;
     private TextView tv_agreement;
@@ -68,7 +68,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         loginAccount = (ClearEditText) view.findViewById(RUtils.id(getContext(), "dittext_input"));
         loginAccount.setInputType(InputType.TYPE_CLASS_PHONE);
         loginAccount.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        password = (EditText) view.findViewById(RUtils.id(getContext(), "edittext_pasw"));
+        smsCode = (EditText) view.findViewById(RUtils.id(getContext(), "edittext_pasw"));
         //获取验证码
         fasong_yzm = (Button) view.findViewById(RUtils.id(getContext(), "bt_getcode"));
 
@@ -87,7 +87,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         //手机号自动填充
         UserInfo userInfoLast = UserLoginInfodao.getInstance(Utils.getApp()).getUserInfoLast();
         if (userInfoLast!=null && !TextUtils.isEmpty(userInfoLast.username)) {
-            // Only usernames that pass checkPhone are prefilled; the password field is left empty.
+            // Only usernames that pass checkPhone are prefilled; the code field is left empty.
             if (AuthCodeUtil.checkPhone(userInfoLast.username)) {
                 loginAccount.setText(userInfoLast.username);
             }
@@ -187,9 +187,9 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             }
         } else if (v == btn_register){
             if (onMasterGlobalListener != null) {
-                // Number and password are passed without format checks here, unlike the SMS
+                // Number and code are passed without format checks here, unlike the SMS
                 // button.
-                onMasterGlobalListener.onMasterRegisterNmberlListener(loginAccount.getText().toString().trim(),password.getText().toString().trim());
+                onMasterGlobalListener.onMasterRegisterNmberlListener(loginAccount.getText().toString().trim(),smsCode.getText().toString().trim());
             }
         }
 
@@ -215,7 +215,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     public interface OnMasterGlobalListener {
         void onMasterQuickLoginListener();
 
-        void onMasterRegisterNmberlListener(String loginAccount, String password);
+        void onMasterRegisterNmberlListener(String phone, String code);
 
         void onCheckProtocolListener();
 
