@@ -26,7 +26,7 @@ public class FloatBallTest extends WebSteps {
         ImageView ball = ReflectionHelpers.getField(bar, "mImageView");
         View menu = ReflectionHelpers.getField(bar, "childsLinear");
         assertTrue(ball.isAttachedToWindow());
-        assertSame(ReflectionHelpers.getField(bar, "drawable3"), ball.getDrawable()); // unread messages
+        assertSame(ReflectionHelpers.getField(bar, "messageDrawable"), ball.getDrawable()); // unread messages
 
         host.server.floatCounts(0, 1);
         tapBall(100_000); // right half: expands
@@ -34,7 +34,7 @@ public class FloatBallTest extends WebSteps {
         assertTrue(Host.texts(menu).contains("用户中心"));
         pauseAndResumeGame(); // collapses and asks for the counts again
         assertNull(menu.getParent());
-        assertSame(ReflectionHelpers.getField(bar, "drawable4"), ball.getDrawable()); // an unclaimed coupon
+        assertSame(ReflectionHelpers.getField(bar, "couponDrawable"), ball.getDrawable()); // an unclaimed coupon
 
         tapBall(1); // left half: the user center
         FloatMenuWebActivity page = (FloatMenuWebActivity) host.top();

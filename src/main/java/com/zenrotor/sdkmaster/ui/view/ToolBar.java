@@ -49,11 +49,11 @@ public class ToolBar {
     public static final int RIGHT_MID = 4;
     public static final int RIGHT_BOTTOM = 5;
     // 提示灯
-    private Drawable masDrawablex;
-    private Drawable drawable1;// 无提示、无代金券
-    private Drawable drawable2;// 按下
-    private Drawable drawable3;// 消息提示
-    private Drawable drawable4;// 有代金券
+    private Drawable currentDrawable;
+    private Drawable normalDrawable;// 无提示、无代金券
+    private Drawable pressedDrawable;// 按下
+    private Drawable messageDrawable;// 消息提示
+    private Drawable couponDrawable;// 有代金券
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -69,8 +69,8 @@ public class ToolBar {
     private WindowManager mWindowManager = null;
     private WindowManager.LayoutParams wmParams = null;
     private TextView mTextView = null;
-    private Drawable hideDrawable1;
-    private Drawable hideDrawable2;
+    private Drawable hideNormalDrawable;
+    private Drawable hideActiveDrawable;
     private ImageView mHideFloatView = null;
     private ImageView mImageView = null;
     private WindowSizeUtil windowSizeUtil = null;
@@ -103,12 +103,12 @@ public class ToolBar {
                 MetricUtil.getDip(activity, 45));
         mImageView.setLayoutParams(ivLayoutParams);
 
-        this.masDrawablex = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable1 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable2 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable3 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_red.png");
-        this.drawable4 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_coupon.png");
-        Decorator.setImage(mImageView, this.drawable1);
+        this.currentDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.normalDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.pressedDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.messageDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_red.png");
+        this.couponDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_coupon.png");
+        Decorator.setImage(mImageView, this.normalDrawable);
 
         mFloatLayout = new LinearLayout(activity);
         mFloatLayout.setPadding(dip4, 0, dip4, 0);
@@ -146,7 +146,7 @@ public class ToolBar {
         gestureDetector = new GestureDetector(activity, new GestureDetector.OnGestureListener() {
             @Override
             public void onShowPress(MotionEvent arg0) {
-                Decorator.setImage(mImageView, drawable2);
+                Decorator.setImage(mImageView, pressedDrawable);
             }
 
             @Override
@@ -192,10 +192,10 @@ public class ToolBar {
                     hideR = mHideFloatLayout.getRight() + i;
                     hideB = mHideFloatLayout.getBottom() + i;
                     if (x > hideL && y > hideT && x < hideR && y < hideB) {
-                        Decorator.setImage(mHideFloatView, hideDrawable2);
+                        Decorator.setImage(mHideFloatView, hideActiveDrawable);
                         mTextView.setTextColor(Color.parseColor("#FF8800"));
                     } else {
-                        Decorator.setImage(mHideFloatView, hideDrawable1);
+                        Decorator.setImage(mHideFloatView, hideNormalDrawable);
                         mTextView.setTextColor(Color.WHITE);
                     }
                 }
@@ -290,7 +290,7 @@ public class ToolBar {
                 if (arg1.getAction() != MotionEvent.ACTION_UP) return b;
                 else {
                     startTimer();
-                    Decorator.setImage(mImageView, masDrawablex);
+                    Decorator.setImage(mImageView, currentDrawable);
                     if (!isShowing) {
                         int x = (int) arg1.getRawX();
                         int y = (int) arg1.getRawY();
@@ -332,9 +332,9 @@ public class ToolBar {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(a, b);
         params.bottomMargin = MetricUtil.getDip(activity, 10);
         mHideFloatView.setLayoutParams(params);
-        hideDrawable1 = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_normal.png");
-        hideDrawable2 = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_acitve.png");
-        Decorator.setImage(mHideFloatView, hideDrawable1);
+        hideNormalDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_normal.png");
+        hideActiveDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_acitve.png");
+        Decorator.setImage(mHideFloatView, hideNormalDrawable);
         mTextView = new TextView(activity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -371,7 +371,7 @@ public class ToolBar {
     // 隐藏弹框
     private void showHideDialog() {
         mFloatLayout.setVisibility(View.INVISIBLE);
-        Decorator.setImage(mHideFloatView, hideDrawable1);
+        Decorator.setImage(mHideFloatView, hideNormalDrawable);
         mTextView.setTextColor(Color.WHITE);
         mHideFloatLayout.setVisibility(View.GONE);
         if (popupWindow == null) {
@@ -470,12 +470,12 @@ public class ToolBar {
     public void setCpTips(boolean hasTips) {
         SdkConfig.HAS_WS_AC = hasTips;
         if (hasTips) {
-            Decorator.setImage(mImageView, drawable4);
-            masDrawablex = drawable4;
+            Decorator.setImage(mImageView, couponDrawable);
+            currentDrawable = couponDrawable;
         } else {
-            if (masDrawablex != drawable3) {
-                Decorator.setImage(mImageView, drawable1);
-                masDrawablex = drawable1;
+            if (currentDrawable != messageDrawable) {
+                Decorator.setImage(mImageView, normalDrawable);
+                currentDrawable = normalDrawable;
             }
         }
     }
@@ -487,11 +487,11 @@ public class ToolBar {
     public void setWSIMTips(boolean hasTips) {
         SdkConfig.HAS_WS_AC = hasTips;
         if (hasTips) {
-            Decorator.setImage(mImageView, drawable3);
-            masDrawablex = drawable3;
+            Decorator.setImage(mImageView, messageDrawable);
+            currentDrawable = messageDrawable;
         } else {
-            Decorator.setImage(mImageView, drawable1);
-            masDrawablex = drawable1;
+            Decorator.setImage(mImageView, normalDrawable);
+            currentDrawable = normalDrawable;
         }
     }
 
