@@ -57,7 +57,7 @@ public class ToolBar {
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(Message arg0) {
+        public boolean handleMessage(Message msg) {
             if (!isShowing) {
                 mImageView.setAlpha(50);
             }
@@ -130,13 +130,13 @@ public class ToolBar {
 
         accountText = new FloatTextView(activity,
                 "zenrotor_float_user_normal.png",
-                "zenrotor_float_user_click.png", 1);
+                "zenrotor_float_user_click.png", LinearLayout.VERTICAL);
         accountText.setText("用户中心");
         accountText.setLayoutParams(textLayoutParams);
 
         hideText = new FloatTextView(activity,
                 "icon_denglu_xianshi.png",
-                "icon_biyan.png", 1);
+                "icon_biyan.png", LinearLayout.VERTICAL);
         hideText.setText("隐藏");
         hideText.setLayoutParams(textLayoutParams);
 
@@ -145,12 +145,12 @@ public class ToolBar {
 
         gestureDetector = new GestureDetector(activity, new GestureDetector.OnGestureListener() {
             @Override
-            public void onShowPress(MotionEvent arg0) {
+            public void onShowPress(MotionEvent e) {
                 Decorator.setImage(mImageView, pressedDrawable);
             }
 
             @Override
-            public boolean onSingleTapUp(MotionEvent arg0) {
+            public boolean onSingleTapUp(MotionEvent e) {
                 if (isShowing) {
                     mFloatLayout.removeAllViews();
                     mFloatLayout.addView(mImageView);
@@ -158,7 +158,7 @@ public class ToolBar {
                     startTimer();
                     if (onToolBarUserCenterListener != null) onToolBarUserCenterListener.onUserCenter();
                 } else {
-                    if (arg0.getRawX() > windowSizeUtil.getWidth() / 2) {
+                    if (e.getRawX() > windowSizeUtil.getWidth() / 2) {
                         mFloatLayout.addView(childsLinear, 0);
                     } else if (onToolBarUserCenterListener != null) onToolBarUserCenterListener.onUserCenter();
                     isShowing = true;
@@ -168,7 +168,7 @@ public class ToolBar {
             }
 
             @Override
-            public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (!isShowing) {
                     if (mRootLayout == null) initRootView();
                     if (popupWindow == null) {
@@ -180,17 +180,17 @@ public class ToolBar {
                     }
                     // 获取相对屏幕的坐标，即以屏幕左上角为原点
                     // 悬浮窗跟着手指移动
-                    int x = (int) arg1.getRawX();
-                    int y = (int) arg1.getRawY();
+                    int x = (int) e2.getRawX();
+                    int y = (int) e2.getRawY();
                     wmParams.x = x - mFloatLayout.getWidth() / 2;
                     wmParams.y = y - mFloatLayout.getHeight() / 2;
                     mWindowManager.updateViewLayout(mFloatLayout, wmParams);
                     // 判断是否拖到隐藏区域
-                    int i = MetricUtil.getDip(ToolBar.this.activity, 60);
-                    hideL = mHideFloatLayout.getLeft() - i;
-                    hideT = mHideFloatLayout.getTop() - i;
-                    hideR = mHideFloatLayout.getRight() + i;
-                    hideB = mHideFloatLayout.getBottom() + i;
+                    int hideMargin = MetricUtil.getDip(ToolBar.this.activity, 60);
+                    hideL = mHideFloatLayout.getLeft() - hideMargin;
+                    hideT = mHideFloatLayout.getTop() - hideMargin;
+                    hideR = mHideFloatLayout.getRight() + hideMargin;
+                    hideB = mHideFloatLayout.getBottom() + hideMargin;
                     if (x > hideL && y > hideT && x < hideR && y < hideB) {
                         Decorator.setImage(mHideFloatView, hideActiveDrawable);
                         mTextView.setTextColor(Color.parseColor("#FF8800"));
@@ -203,18 +203,18 @@ public class ToolBar {
             }
 
             @Override
-            public void onLongPress(MotionEvent arg0) {
+            public void onLongPress(MotionEvent e) {
 
             }
 
             @Override
-            public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
                 return false;
             }
 
             @Override
-            public boolean onDown(MotionEvent arg0) {
+            public boolean onDown(MotionEvent e) {
                 lastX = wmParams.x;
                 lastY = wmParams.y;
                 return true;
@@ -249,7 +249,7 @@ public class ToolBar {
     @SuppressLint("ClickableViewAccessibility")
     private void createFloatView() {
         wmParams = new WindowManager.LayoutParams();
-        mWindowManager = (WindowManager) activity.getWindowManager();
+        mWindowManager = activity.getWindowManager();
         wmParams.format = PixelFormat.RGBA_8888;
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         wmParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -283,17 +283,17 @@ public class ToolBar {
         wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 mImageView.setAlpha(255);
                 pauseTimer();
-                boolean b = gestureDetector.onTouchEvent(arg1);
-                if (arg1.getAction() != MotionEvent.ACTION_UP) return b;
+                boolean handled = gestureDetector.onTouchEvent(event);
+                if (event.getAction() != MotionEvent.ACTION_UP) return handled;
                 else {
                     startTimer();
                     Decorator.setImage(mImageView, currentDrawable);
                     if (!isShowing) {
-                        int x = (int) arg1.getRawX();
-                        int y = (int) arg1.getRawY();
+                        int x = (int) event.getRawX();
+                        int y = (int) event.getRawY();
                         if (x > windowSizeUtil.getWidth() / 2) wmParams.x = windowSizeUtil.getWidth();
                         else wmParams.x = 0;
                         wmParams.y = y - mFloatLayout.getHeight() / 2;
@@ -327,9 +327,9 @@ public class ToolBar {
 
     private void initRootView() {
         mHideFloatView = new ImageView(activity);
-        int a = MetricUtil.getDip(activity, 40);
-        int b = MetricUtil.getDip(activity, 40);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(a, b);
+        int width = MetricUtil.getDip(activity, 40);
+        int height = MetricUtil.getDip(activity, 40);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.bottomMargin = MetricUtil.getDip(activity, 10);
         mHideFloatView.setLayoutParams(params);
         hideNormalDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_normal.png");
