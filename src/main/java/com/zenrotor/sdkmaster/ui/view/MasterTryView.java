@@ -55,8 +55,8 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
     private boolean isChecked;
     private Context context;
 
-    public MasterTryView(Activity a) {
-        super(a);
+    public MasterTryView(Activity activity) {
+        super(activity);
     }
 
     public String getLoginAccount() {
@@ -70,8 +70,8 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
     @Override
     protected void init(Context context) {
         this.context = context;
-        final Drawable norcheck = ResourceLoader.getBitmapDrawableFromAssets(context, "icon_dagou.png");
-        final  Drawable ischeck = ResourceLoader.getBitmapDrawableFromAssets(context, "icon_dagou_check.png");
+        final Drawable uncheckedDrawable = ResourceLoader.getBitmapDrawableFromAssets(context, "icon_dagou.png");
+        final  Drawable checkedDrawable = ResourceLoader.getBitmapDrawableFromAssets(context, "icon_dagou_check.png");
         // 设置入口view params
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.setLayoutParams(params);
@@ -80,13 +80,13 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         int padding = MetricUtil.getDip(context, 3);
         this.setPadding(padding, padding, padding, padding);
 
-        RelativeLayout rl = new RelativeLayout(context);
-        rl.setId(ID.next());
+        RelativeLayout titleLayout = new RelativeLayout(context);
+        titleLayout.setId(ID.next());
         params = new LayoutParams(LayoutParams.MATCH_PARENT, MetricUtil.getDip(
                 context, 50));
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        rl.setLayoutParams(params);
-        this.addView(rl);
+        titleLayout.setLayoutParams(params);
+        this.addView(titleLayout);
 
         TextView invisibleTitleTV = new TextView(context);
         invisibleTitleTV.setText("");
@@ -101,7 +101,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         invisibleTitleTV.setLayoutParams(params);
 
-        rl.addView(invisibleTitleTV);
+        titleLayout.addView(invisibleTitleTV);
 
         ImageView iv = new ImageView(context);
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -117,7 +117,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         iv.setLayoutParams(params);
         iv.setImageDrawable(ResourceLoader.getBitmapDrawableFromAssets(context,
                 "zenrotor_logo.png"));
-        rl.addView(iv);
+        titleLayout.addView(iv);
 
         TextView titleTV = new TextView(context);
         titleTV.setText("一键试玩");
@@ -128,14 +128,14 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         params.addRule(RelativeLayout.RIGHT_OF, invisibleTitleTV.getId());
         titleTV.setLayoutParams(params);
-        rl.addView(titleTV);
+        titleLayout.addView(titleTV);
 
         int innerPadding = MetricUtil.getDip(context, 15);
         RelativeLayout main_rl = new RelativeLayout(context);
         main_rl.setPadding(innerPadding, 0, innerPadding, 0);
         params = new LayoutParams(MetricUtil.getDip(context, 350), LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        params.addRule(RelativeLayout.BELOW, rl.getId());
+        params.addRule(RelativeLayout.BELOW, titleLayout.getId());
         main_rl.setLayoutParams(params);
         this.addView(main_rl);
 
@@ -198,19 +198,19 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         main_rl.addView(password_et);
 
 
-        TextView best = new TextView(context);
-        best.setText("");
+        TextView centerAnchor = new TextView(context);
+        centerAnchor.setText("");
         // This 1dp empty view marks the horizontal centre of the form row. The "注册即同意" text and
         // checkbox sit LEFT_OF it and the agreement link RIGHT_OF it, so the row is centred as a
         // whole.
-        best.setId(ID.next());// must have id !!!
-        best.setTextColor(Color.WHITE);
-        best.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+        centerAnchor.setId(ID.next());// must have id !!!
+        centerAnchor.setTextColor(Color.WHITE);
+        centerAnchor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         params = new LayoutParams(MetricUtil.getDip(context, 1), MetricUtil.getDip(context, 1));
         params.addRule(RelativeLayout.BELOW, PASSWORD_ID);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        best.setLayoutParams(params);
-        main_rl.addView(best);
+        centerAnchor.setLayoutParams(params);
+        main_rl.addView(centerAnchor);
 
 
         //注册即同意
@@ -225,7 +225,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         params.addRule(RelativeLayout.BELOW, PASSWORD_ID);
         // The text is placed LEFT_OF the anchor, and the checkbox is then placed LEFT_OF the text,
         // so the anchor must be added before both.
-        params.addRule(RelativeLayout.LEFT_OF,best.getId());
+        params.addRule(RelativeLayout.LEFT_OF,centerAnchor.getId());
         text.setLayoutParams(params);
         main_rl.addView(text);
 
@@ -241,17 +241,17 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         // A BitmapDrawable with a null bitmap removes the default check mark, so only the
         // background images show the state.
         check_cb.setButtonDrawable(new BitmapDrawable((Bitmap) null));
-        check_cb.setBackgroundDrawable(norcheck);
+        check_cb.setBackgroundDrawable(uncheckedDrawable);
         // The state is mirrored into a field because onClick reads isChecked. It starts false, so
         // the box must be ticked before login can proceed.
         check_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    check_cb.setBackgroundDrawable(ischeck);
+                    check_cb.setBackgroundDrawable(checkedDrawable);
                     MasterTryView.this.isChecked = true;
                 } else {
-                    check_cb.setBackgroundDrawable(norcheck);
+                    check_cb.setBackgroundDrawable(uncheckedDrawable);
                     MasterTryView.this.isChecked = false;
                 }
             }
@@ -265,7 +265,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, MetricUtil.getDip(context, 10), 0, 0);
         params.addRule(RelativeLayout.BELOW, PASSWORD_ID);
-        params.addRule(RelativeLayout.RIGHT_OF, best.getId());
+        params.addRule(RelativeLayout.RIGHT_OF, centerAnchor.getId());
         mt_agree.setLayoutParams(params);
         mt_agree.setText("《用户协议》");
         mt_agree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -331,7 +331,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
 
     // 临时的登陆按钮点击事件响应
     //是否加锁
-    private boolean istag=false;
+    private boolean loginLocked=false;
     @Override
     public void onClick(View v) {
 
@@ -355,11 +355,11 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
                 Toast.makeText(getContext(),"请勾选用户协议",Toast.LENGTH_LONG).show();
                 return;
             }
-            if(istag){
+            if(loginLocked){
                 return;
             }
-            istag = true;
-            // With no listener set, the click still sets istag, so later clicks are ignored.
+            loginLocked = true;
+            // With no listener set, the click still sets loginLocked, so later clicks are ignored.
             if(onMTLoginListener != null) {
                 onMTLoginListener.onMTLogin(loginAccount,password);
             }
@@ -373,7 +373,7 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
 
     /** 登录失败后解锁，可再次点击进入游戏 */
     public void unlock() {
-        istag = false;
+        loginLocked = false;
     }
 
     private OnMTLoginListener onMTLoginListener;//试玩登录监听事件
@@ -405,12 +405,12 @@ public class MasterTryView extends BasicView implements View.OnClickListener {
         super(context);
     }
 
-    public MasterTryView(Activity a, AttributeSet attrs) {
-        super(a, attrs);
+    public MasterTryView(Activity activity, AttributeSet attrs) {
+        super(activity, attrs);
     }
 
-    public MasterTryView(Activity a, AttributeSet attrs, int defStyleAttr) {
-        super(a, attrs, defStyleAttr);
+    public MasterTryView(Activity activity, AttributeSet attrs, int defStyleAttr) {
+        super(activity, attrs, defStyleAttr);
     }
 
 
