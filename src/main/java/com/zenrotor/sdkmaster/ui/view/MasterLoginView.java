@@ -51,7 +51,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 	private static final int LOGIN_BUTTON_ID = ID.next();//登录id
 	
 	private TextView forgetPasswordText,reg_tx;
-	private MasterEditText mas;//账号
+	private MasterEditText accountEdit;//账号
 	private MasterPwEditText password;//密码
 	private Button entergame_Button,tryPlayButton,phonequick_PlayButton;//登陆，试玩，快捷登录
 	private Context context;
@@ -89,7 +89,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 	public String getLoginAccount()
 	{
 		// Returns the raw text without trimming. onClick trims before it validates.
-		return mas.getText().toString();
+		return accountEdit.getText().toString();
 	}
 	
 	public String getPassword()
@@ -102,7 +102,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 	 * are not read.
 	 */
 	private void userselect(View view, int width){
-		// The popup is created once and reused. Its listeners capture mas and password, so it must
+		// The popup is created once and reused. Its listeners capture accountEdit and password, so it must
 		// not be built before init has created them.
 		if (popupListView == null){
 			popupListView = new PopupListView(context);
@@ -117,7 +117,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 				
 				@Override
 				public void onItemSelect(UserInfo item) {
-					mas.setEText(item.username);
+					accountEdit.setEText(item.username);
 					// A phone-number account is shown with an empty password and a hint instead of
 					// the saved password, which matches the login rule in onClick.
 					if(HuoPhoneUtil.isChinaPhoneLegal(item.username))
@@ -139,7 +139,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 			popupListView.dismiss();
 		}else {
 			userInfoList= UserLoginInfodao.getInstance(Utils.getApp()).getUserLoginInfo();
-			popupListView.showAsDropDown(mas, userInfoList, mas.getText().toString().trim());
+			popupListView.showAsDropDown(accountEdit, userInfoList, accountEdit.getText().toString().trim());
 		}
 
 	}
@@ -155,13 +155,13 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		Drawable drawable = context.getResources().getDrawable(RUtils.drawable(context, "huo_login_bg"));
 		this.setBackgroundDrawable(drawable);
 		//设置主布局的内边距
-		int m_wh = MetricUtil.getDip(context, 3);
-		this.setPadding(m_wh, m_wh, m_wh, m_wh);
+		int padding = MetricUtil.getDip(context, 3);
+		this.setPadding(padding, padding, padding, padding);
 
 		//标题布局设置
 		RelativeLayout title = new RelativeLayout(context);
-		int title1 = ID.next();//标题布局id存入 title1
-		title.setId(title1);
+		int titleId = ID.next();//标题布局id存入 titleId
+		title.setId(titleId);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, 50));
 		param.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		title.setLayoutParams(param);
@@ -170,8 +170,8 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		//标题布局字体设置
 		TextView text = new TextView(context);
 		text.setText("");
-		int text1 = ID.next();//标题字体id存入 text1
-        text.setId(text1);
+		int textId = ID.next();//标题字体id存入 textId
+        text.setId(textId);
 		text.setTextColor(Color.WHITE);
 		text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -185,11 +185,11 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		imageViewParams.setMargins(MetricUtil.getDip(context, 60), MetricUtil.getDip(context, 3), 0, MetricUtil.getDip(context, 3));
 		imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		// The logo sits to the left of the centred, empty title text, and the "用户登陆" label sits to
-		// its right. This is why text1 must be set before either is laid out.
-		imageViewParams.addRule(RelativeLayout.LEFT_OF, text1);//位于标题字体左侧
+		// its right. This is why textId must be set before either is laid out.
+		imageViewParams.addRule(RelativeLayout.LEFT_OF, textId);//位于标题字体左侧
 		imageView.setLayoutParams(imageViewParams);
-		Drawable b = ResourceLoader.getBitmapDrawableFromAssets(context, "zenrotor_logo.png");
-		imageView.setImageDrawable(b);
+		Drawable logo = ResourceLoader.getBitmapDrawableFromAssets(context, "zenrotor_logo.png");
+		imageView.setImageDrawable(logo);
 		title.addView(imageView);
 		//标题第二个字体设置
 		text = new TextView(context);
@@ -199,52 +199,52 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(MetricUtil.getDip(context, 3), 0, 0, 0);
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		layoutParams.addRule(RelativeLayout.RIGHT_OF, text1);
+		layoutParams.addRule(RelativeLayout.RIGHT_OF, textId);
 		text.setLayoutParams(layoutParams);
 		title.addView(text);
 
 		//主布局设置
 		mainLayout = new RelativeLayout(context);
-		int m = MetricUtil.getDip(context, 15);
-		mainLayout.setPadding(m, 0, m, 0);
+		int innerPadding = MetricUtil.getDip(context, 15);
+		mainLayout.setPadding(innerPadding, 0, innerPadding, 0);
 		//主布局设置层级
 		RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(
 				MetricUtil.getDip(context, 350), RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// The form is placed below the 50dp title bar by its id, so title1 must be assigned before
+		// The form is placed below the 50dp title bar by its id, so titleId must be assigned before
 		// this rule is added.
-		mainLayoutParams.addRule(RelativeLayout.BELOW, title1);
+		mainLayoutParams.addRule(RelativeLayout.BELOW, titleId);
 		mainLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mainLayout.setLayoutParams(mainLayoutParams);
 		this.addView(mainLayout);
 
 		//账号框设置
-		mas=new MasterEditText(context);
-		mas.setId(ID.next());
+		accountEdit=new MasterEditText(context);
+		accountEdit.setId(ID.next());
 		//设置参数框大小
 		RelativeLayout.LayoutParams username_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, 47));
 		username_params.setMargins(0, MetricUtil.getDip(context, 3), 0, 0);
 		username_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		mas.setLayoutParams(username_params);
+		accountEdit.setLayoutParams(username_params);
 		//文本框内边距
-		mas.setPadding(MetricUtil.getDip(context, 10), 0, MetricUtil.getDip(context, 10), 0);
+		accountEdit.setPadding(MetricUtil.getDip(context, 10), 0, MetricUtil.getDip(context, 10), 0);
 		//账号输入框属性设置
-		mas.setInputType(InputType.TYPE_CLASS_TEXT);
-		mas.setHint("用户名");
-		mas.setHintTextColor(Color.GRAY);
-		mas.setOnETmoreUserClickListener(this);
+		accountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+		accountEdit.setHint("用户名");
+		accountEdit.setHintTextColor(Color.GRAY);
+		accountEdit.setOnETmoreUserClickListener(this);
 		// Only the account text and caret are set here. The password field does not exist yet, so
 		// filling it is left until after it is created below.
 		if(lastLoginUserInfo != null && !TextUtils.isEmpty(lastLoginUserInfo.username))
 		{
-			mas.setEText(lastLoginUserInfo.username);//输入账号
-			mas.setSelection(mas.getText().length());//光标移到末尾
+			accountEdit.setEText(lastLoginUserInfo.username);//输入账号
+			accountEdit.setSelection(accountEdit.getText().length());//光标移到末尾
 			//获得密码
 			mlastPwd = UserLoginInfodao.getInstance(Utils.getApp())
 					.getPwdByUsername(lastLoginUserInfo.username);
 		}
-		mas.setCompoundDrawablePadding(MetricUtil.getDip(context, 10));//编辑框中，文本和compoundDrawables之间的距离。
+		accountEdit.setCompoundDrawablePadding(MetricUtil.getDip(context, 10));//编辑框中，文本和compoundDrawables之间的距离。
 
-		mainLayout.addView(mas);
+		mainLayout.addView(accountEdit);
 
 		//密码
 		password=new MasterPwEditText(context);
@@ -253,7 +253,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		password.setId(PASSWORD_ID);
 		//密码框大小
 		RelativeLayout.LayoutParams password_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, 47));
-		password_params.addRule(RelativeLayout.BELOW, mas.getId());//输入框文本下面
+		password_params.addRule(RelativeLayout.BELOW, accountEdit.getId());//输入框文本下面
 		password_params.addRule(RelativeLayout.CENTER_HORIZONTAL);//水平居中
 		password.setLayoutParams(password_params);
 		password.setPadding(MetricUtil.getDip(context, 10), 0, MetricUtil.getDip(context, 10), 0);//内边距
@@ -326,9 +326,9 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		entergame_Button.setText("进入游戏");
 		entergame_Button.setTextColor(Color.WHITE);
 		entergame_Button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-		Drawable game = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_nor.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Drawable game1 = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Decorator.setStateImage(entergame_Button, game, game1, game);
+		Drawable gameDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_nor.png"); //这个方法已经处理好路径，请注意上传资源包的路径
+		Drawable gamePressedDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
+		Decorator.setStateImage(entergame_Button, gameDrawable, gamePressedDrawable, gameDrawable);
 		RelativeLayout.LayoutParams loginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MetricUtil.getDip(context, 45));
 		loginParams.setMargins(0, MetricUtil.getDip(context, 3), 0, 0);
 		// The button's position depends on the id of the forgot-password text. If that view's id
@@ -345,8 +345,8 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		tryPlayButton.setTextColor(Color.WHITE);
 		tryPlayButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 		Drawable tryDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_nor.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Drawable tryDrawable1 = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Decorator.setStateImage(tryPlayButton, tryDrawable, tryDrawable1, tryDrawable);
+		Drawable tryPressedDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
+		Decorator.setStateImage(tryPlayButton, tryDrawable, tryPressedDrawable, tryDrawable);
 		RelativeLayout.LayoutParams tryPlayParams = new RelativeLayout.LayoutParams(MetricUtil.getDip(context, 100), MetricUtil.getDip(context, 45));
 		tryPlayParams.setMargins(0, MetricUtil.getDip(context, 5), 0, MetricUtil.getDip(context, 5));
 		// The two small buttons are anchored under the enter-game button by its id, which is
@@ -364,8 +364,8 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 		phonequick_PlayButton.setTextColor(Color.WHITE);
 		phonequick_PlayButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 		Drawable quickDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_nor.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Drawable quickDrawable1 = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
-		Decorator.setStateImage(phonequick_PlayButton, quickDrawable, quickDrawable1, quickDrawable);
+		Drawable quickPressedDrawable = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_sdk_click.png"); //这个方法已经处理好路径，请注意上传资源包的路径
+		Decorator.setStateImage(phonequick_PlayButton, quickDrawable, quickPressedDrawable, quickDrawable);
 		RelativeLayout.LayoutParams quickPlayParams = new RelativeLayout.LayoutParams(MetricUtil.getDip(context, 100), MetricUtil.getDip(context, 45));
 		quickPlayParams.setMargins(0, MetricUtil.getDip(context, 5), 0, MetricUtil.getDip(context, 5));
 		quickPlayParams.addRule(RelativeLayout.BELOW, entergame_Button.getId());
@@ -380,7 +380,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 	public void onClick(View v) {
 		if(v == entergame_Button)
 		{
-			String account = mas.getText().toString().trim();
+			String account = accountEdit.getText().toString().trim();
 			String pwd = password.getText().toString().trim();
 
 			String regExp = "^[a-zA-Z0-9_]{6,20}$";//6-20位字母、数字或下划线组成账号
@@ -452,7 +452,7 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 	//完成用户名和密码的输入
 	public void setLoginAccount(String account)
 	{
-		mas.setEText(account);
+		accountEdit.setEText(account);
 	}
 
 	public void setPassword(String password)
@@ -559,8 +559,8 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 				//设置左侧图标
 				im_iocn.setLayoutParams(imParams);
 				//设置图片
-				Drawable physical = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_et_user_icon.png");
-				im_iocn.setImageDrawable(physical);
+				Drawable userIcon = ResourceLoader.getBitmapDrawableFromAssets(context,"zenrotor_et_user_icon.png");
+				im_iocn.setImageDrawable(userIcon);
 				ll_item.addView(im_iocn);
 				//用户名
 				tv_Uname = new TextView(context);
@@ -593,19 +593,19 @@ public class MasterLoginView extends BasicView implements View.OnClickListener, 
 
 
 			// 再次获取自定义下拉列表的View
-			TextView tv_name = (TextView) convertView
+			TextView tv_name = convertView
 					.findViewById(tv_Uname.getId());
 			// 从自定义下拉列表中获取"删除"按钮，并添加其点击事件
-			ImageButton im_cl = (ImageButton) convertView
+			ImageButton closeButton = convertView
 					.findViewById(im_close.getId());
-			im_cl.setOnClickListener(new View.OnClickListener() {
+			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// If the deleted user is the one shown in the form, both fields are cleared so
 					// a removed account is not left filled in.
-					if (mas.getText().toString().trim()
+					if (accountEdit.getText().toString().trim()
 							.equals(userInfoList.get(position).username)) {
-						mas.setEText("");
+						accountEdit.setEText("");
 						password.setEText("");
 					}
 					//保存中把用户名密码删除
