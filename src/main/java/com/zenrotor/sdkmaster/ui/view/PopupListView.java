@@ -50,14 +50,14 @@ public class PopupListView {
     }
 
     View popupView = LayoutInflater.from(mContext).inflate(RUtils.layout(mContext, "huo_sdk_pop_record_account"), null);
-    listView = (ListView) popupView.findViewById(RUtils.id(mContext, "huo_sdk_lv_pw"));
+    listView = popupView.findViewById(RUtils.id(mContext, "huo_sdk_lv_pw"));
     listView.setAdapter(new PopAdapter());
     listView.setOnItemClickListener(mItemClickListener);
     listView.setFocusableInTouchMode(true);
     listView.setFocusable(true);
 
-    ColorDrawable dw = new ColorDrawable(Color.GRAY);
-    listView.setDivider(dw);
+    ColorDrawable divider = new ColorDrawable(Color.GRAY);
+    listView.setDivider(divider);
     listView.setDividerHeight(1);
 
     popupWindow = new PopupWindow(popupView, width, window_height);
@@ -124,31 +124,31 @@ public class PopupListView {
         convertView = LayoutInflater.from(mContext).inflate(RUtils.layout(mContext, "huo_sdk_pop_record_account_list_item"), null);
         viewHolder = new ViewHolder();
         convertView.setTag(viewHolder);
-        viewHolder.groupItem = (TextView) convertView.findViewById(RUtils.id(mContext, "huo_sdk_tv_username"));
-        viewHolder.groupImg = (ImageButton) convertView.findViewById(RUtils.id(mContext, "huo_sdk_iv_delete"));
+        viewHolder.usernameText = convertView.findViewById(RUtils.id(mContext, "huo_sdk_tv_username"));
+        viewHolder.iconButton = convertView.findViewById(RUtils.id(mContext, "huo_sdk_iv_delete"));
       } else {
         viewHolder = (ViewHolder) convertView.getTag();
       }
       // Each row captures its own position and entry. After a delete, notifyDataSetChanged rebinds
       // every row, so positions stay current.
-      final UserInfo editContent = mDataList.get(position);
-      viewHolder.groupItem.setText(mDataList.get(position).username);
+      final UserInfo userInfo = mDataList.get(position);
+      viewHolder.usernameText.setText(mDataList.get(position).username);
       // The null check comes after username was already read on the line above, so it does not
       // prevent a NullPointerException for a null entry.
       if (mDataList.get(position) != null && mDataList.get(position).username.equals(mCurrentAccount)) { // 当前用户
-        viewHolder.groupImg.setImageResource(RUtils.drawable(mContext, "xxx_login_selected"));
-        viewHolder.groupImg.setOnClickListener(new View.OnClickListener(){
+        viewHolder.iconButton.setImageResource(RUtils.drawable(mContext, "xxx_login_selected"));
+        viewHolder.iconButton.setOnClickListener(new View.OnClickListener(){
           public void onClick(View v) {
             // The listener must be set before rows are clicked; these calls do not check for null.
-            mOnPopupListItemClickListener.onItemSelect(editContent);
+            mOnPopupListItemClickListener.onItemSelect(userInfo);
           }
         });
       } else {
-        viewHolder.groupImg.setImageResource(RUtils.drawable(mContext, "xxx_login_delete"));
-        viewHolder.groupImg.setOnClickListener(new View.OnClickListener() {
+        viewHolder.iconButton.setImageResource(RUtils.drawable(mContext, "xxx_login_delete"));
+        viewHolder.iconButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            mOnPopupListItemClickListener.onItemDelete(editContent, new OnItemDeleteOperate() {
+            mOnPopupListItemClickListener.onItemDelete(userInfo, new OnItemDeleteOperate() {
               @Override
               public void delete() {
                 // This removes from the caller's own list, because mDataList holds the list
@@ -161,16 +161,16 @@ public class PopupListView {
           }
         });
       }
-      viewHolder.groupItem.setOnClickListener(new View.OnClickListener(){
+      viewHolder.usernameText.setOnClickListener(new View.OnClickListener(){
         public void onClick(View v) {
-          mOnPopupListItemClickListener.onItemSelect(editContent);
+          mOnPopupListItemClickListener.onItemSelect(userInfo);
         }
       });
       return convertView;
     }
     private final class ViewHolder {
-      TextView groupItem;
-      ImageButton groupImg;
+      TextView usernameText;
+      ImageButton iconButton;
     }
   }
 
