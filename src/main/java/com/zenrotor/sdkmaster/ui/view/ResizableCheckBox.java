@@ -32,14 +32,14 @@ public class ResizableCheckBox extends CheckBox {
 			int intrinsicHeight = background.getIntrinsicHeight();
 			int width = getWidth();
 			int height = getHeight();
-			float scaleY;
-			// The variable is named scaleY but is the width ratio. Multiplying back gives about
+			float scaleX;
+			// scaleX is the width ratio. Multiplying back gives about
 			// getWidth(); for example, an 18px view with a 36px image gives 0.5 × 36 = 18. A
 			// drawable with an intrinsic size of -1 yields a negative ratio.
-			scaleY = width / (float) intrinsicWidth;
+			scaleX = width / (float) intrinsicWidth;
 			Rect rect = background.getBounds();
 			rect.left = 0;
-			rect.right = (int) (intrinsicWidth * scaleY);
+			rect.right = (int) (intrinsicWidth * scaleX);
 			rect.top = 0;
 			// This reduces to the view height, up to float rounding, so the bounds become roughly
 			// the full view rectangle.
