@@ -58,8 +58,7 @@ public class HuoFastLoginView extends FrameLayout implements View.OnClickListene
         // Rotates 0 to 355 degrees, not 360, so each restart does not repeat the same frame; one
         // turn lasts 888 ms and repeats forever.
         RotateAnimation operatingAnim = new RotateAnimation(0f, 355f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         operatingAnim.setDuration(888);// 设置动画持续时间
         operatingAnim.setRepeatCount(Animation.INFINITE);
         operatingAnim.setStartOffset(0);
