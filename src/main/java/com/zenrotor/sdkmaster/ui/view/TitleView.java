@@ -42,9 +42,9 @@ public class TitleView extends BasicView implements ITitleView {
     public void init(Context context) {
         rlTitleView = new RelativeLayout(context);
         rlTitleView.setId(ID.next());
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams rlTitleViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 MetricUtil.getDip(context, 50));
-        rlTitleView.setLayoutParams(rl);
+        rlTitleView.setLayoutParams(rlTitleViewLayoutParams);
         rlTitleView.setBackgroundColor(Color.parseColor("#2A2A2A"));
         addView(rlTitleView);
         // 返回按钮
