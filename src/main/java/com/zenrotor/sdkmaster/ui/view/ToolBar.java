@@ -49,15 +49,15 @@ public class ToolBar {
     public static final int RIGHT_MID = 4;
     public static final int RIGHT_BOTTOM = 5;
     // 提示灯
-    private Drawable masDrawablex;
-    private Drawable drawable1;// 无提示、无代金券
-    private Drawable drawable2;// 按下
-    private Drawable drawable3;// 消息提示
-    private Drawable drawable4;// 有代金券
+    private Drawable currentDrawable;
+    private Drawable normalDrawable;// 无提示、无代金券
+    private Drawable pressedDrawable;// 按下
+    private Drawable messageDrawable;// 消息提示
+    private Drawable couponDrawable;// 有代金券
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(Message arg0) {
+        public boolean handleMessage(Message msg) {
             if (!isShowing) {
                 mImageView.setAlpha(50);
             }
@@ -69,8 +69,8 @@ public class ToolBar {
     private WindowManager mWindowManager = null;
     private WindowManager.LayoutParams wmParams = null;
     private TextView mTextView = null;
-    private Drawable hideDrawable1;
-    private Drawable hideDrawable2;
+    private Drawable hideNormalDrawable;
+    private Drawable hideActiveDrawable;
     private ImageView mHideFloatView = null;
     private ImageView mImageView = null;
     private WindowSizeUtil windowSizeUtil = null;
@@ -103,12 +103,12 @@ public class ToolBar {
                 MetricUtil.getDip(activity, 45));
         mImageView.setLayoutParams(ivLayoutParams);
 
-        this.masDrawablex = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable1 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable2 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
-        this.drawable3 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_red.png");
-        this.drawable4 = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_coupon.png");
-        Decorator.setImage(mImageView, this.drawable1);
+        this.currentDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.normalDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.pressedDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo.png");
+        this.messageDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_red.png");
+        this.couponDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "zenrotor_float_logo_coupon.png");
+        Decorator.setImage(mImageView, this.normalDrawable);
 
         mFloatLayout = new LinearLayout(activity);
         mFloatLayout.setPadding(dip4, 0, dip4, 0);
@@ -130,13 +130,13 @@ public class ToolBar {
 
         accountText = new FloatTextView(activity,
                 "zenrotor_float_user_normal.png",
-                "zenrotor_float_user_click.png", 1);
+                "zenrotor_float_user_click.png", LinearLayout.VERTICAL);
         accountText.setText("用户中心");
         accountText.setLayoutParams(textLayoutParams);
 
         hideText = new FloatTextView(activity,
                 "icon_denglu_xianshi.png",
-                "icon_biyan.png", 1);
+                "icon_biyan.png", LinearLayout.VERTICAL);
         hideText.setText("隐藏");
         hideText.setLayoutParams(textLayoutParams);
 
@@ -145,12 +145,12 @@ public class ToolBar {
 
         gestureDetector = new GestureDetector(activity, new GestureDetector.OnGestureListener() {
             @Override
-            public void onShowPress(MotionEvent arg0) {
-                Decorator.setImage(mImageView, drawable2);
+            public void onShowPress(MotionEvent e) {
+                Decorator.setImage(mImageView, pressedDrawable);
             }
 
             @Override
-            public boolean onSingleTapUp(MotionEvent arg0) {
+            public boolean onSingleTapUp(MotionEvent e) {
                 if (isShowing) {
                     mFloatLayout.removeAllViews();
                     mFloatLayout.addView(mImageView);
@@ -158,7 +158,7 @@ public class ToolBar {
                     startTimer();
                     if (onToolBarUserCenterListener != null) onToolBarUserCenterListener.onUserCenter();
                 } else {
-                    if (arg0.getRawX() > windowSizeUtil.getWidth() / 2) {
+                    if (e.getRawX() > windowSizeUtil.getWidth() / 2) {
                         mFloatLayout.addView(childsLinear, 0);
                     } else if (onToolBarUserCenterListener != null) onToolBarUserCenterListener.onUserCenter();
                     isShowing = true;
@@ -168,7 +168,7 @@ public class ToolBar {
             }
 
             @Override
-            public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (!isShowing) {
                     if (mRootLayout == null) initRootView();
                     if (popupWindow == null) {
@@ -180,22 +180,22 @@ public class ToolBar {
                     }
                     // 获取相对屏幕的坐标，即以屏幕左上角为原点
                     // 悬浮窗跟着手指移动
-                    int x = (int) arg1.getRawX();
-                    int y = (int) arg1.getRawY();
+                    int x = (int) e2.getRawX();
+                    int y = (int) e2.getRawY();
                     wmParams.x = x - mFloatLayout.getWidth() / 2;
                     wmParams.y = y - mFloatLayout.getHeight() / 2;
                     mWindowManager.updateViewLayout(mFloatLayout, wmParams);
                     // 判断是否拖到隐藏区域
-                    int i = MetricUtil.getDip(ToolBar.this.activity, 60);
-                    hideL = mHideFloatLayout.getLeft() - i;
-                    hideT = mHideFloatLayout.getTop() - i;
-                    hideR = mHideFloatLayout.getRight() + i;
-                    hideB = mHideFloatLayout.getBottom() + i;
+                    int hideMargin = MetricUtil.getDip(ToolBar.this.activity, 60);
+                    hideL = mHideFloatLayout.getLeft() - hideMargin;
+                    hideT = mHideFloatLayout.getTop() - hideMargin;
+                    hideR = mHideFloatLayout.getRight() + hideMargin;
+                    hideB = mHideFloatLayout.getBottom() + hideMargin;
                     if (x > hideL && y > hideT && x < hideR && y < hideB) {
-                        Decorator.setImage(mHideFloatView, hideDrawable2);
+                        Decorator.setImage(mHideFloatView, hideActiveDrawable);
                         mTextView.setTextColor(Color.parseColor("#FF8800"));
                     } else {
-                        Decorator.setImage(mHideFloatView, hideDrawable1);
+                        Decorator.setImage(mHideFloatView, hideNormalDrawable);
                         mTextView.setTextColor(Color.WHITE);
                     }
                 }
@@ -203,18 +203,18 @@ public class ToolBar {
             }
 
             @Override
-            public void onLongPress(MotionEvent arg0) {
+            public void onLongPress(MotionEvent e) {
 
             }
 
             @Override
-            public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
                 return false;
             }
 
             @Override
-            public boolean onDown(MotionEvent arg0) {
+            public boolean onDown(MotionEvent e) {
                 lastX = wmParams.x;
                 lastY = wmParams.y;
                 return true;
@@ -249,7 +249,7 @@ public class ToolBar {
     @SuppressLint("ClickableViewAccessibility")
     private void createFloatView() {
         wmParams = new WindowManager.LayoutParams();
-        mWindowManager = (WindowManager) activity.getWindowManager();
+        mWindowManager = activity.getWindowManager();
         wmParams.format = PixelFormat.RGBA_8888;
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         wmParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -283,17 +283,17 @@ public class ToolBar {
         wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 mImageView.setAlpha(255);
                 pauseTimer();
-                boolean b = gestureDetector.onTouchEvent(arg1);
-                if (arg1.getAction() != MotionEvent.ACTION_UP) return b;
+                boolean handled = gestureDetector.onTouchEvent(event);
+                if (event.getAction() != MotionEvent.ACTION_UP) return handled;
                 else {
                     startTimer();
-                    Decorator.setImage(mImageView, masDrawablex);
+                    Decorator.setImage(mImageView, currentDrawable);
                     if (!isShowing) {
-                        int x = (int) arg1.getRawX();
-                        int y = (int) arg1.getRawY();
+                        int x = (int) event.getRawX();
+                        int y = (int) event.getRawY();
                         if (x > windowSizeUtil.getWidth() / 2) wmParams.x = windowSizeUtil.getWidth();
                         else wmParams.x = 0;
                         wmParams.y = y - mFloatLayout.getHeight() / 2;
@@ -327,14 +327,14 @@ public class ToolBar {
 
     private void initRootView() {
         mHideFloatView = new ImageView(activity);
-        int a = MetricUtil.getDip(activity, 40);
-        int b = MetricUtil.getDip(activity, 40);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(a, b);
+        int width = MetricUtil.getDip(activity, 40);
+        int height = MetricUtil.getDip(activity, 40);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         params.bottomMargin = MetricUtil.getDip(activity, 10);
         mHideFloatView.setLayoutParams(params);
-        hideDrawable1 = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_normal.png");
-        hideDrawable2 = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_acitve.png");
-        Decorator.setImage(mHideFloatView, hideDrawable1);
+        hideNormalDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_normal.png");
+        hideActiveDrawable = ResourceLoader.getBitmapDrawableFromAssets(activity, "float_hide_acitve.png");
+        Decorator.setImage(mHideFloatView, hideNormalDrawable);
         mTextView = new TextView(activity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -371,7 +371,7 @@ public class ToolBar {
     // 隐藏弹框
     private void showHideDialog() {
         mFloatLayout.setVisibility(View.INVISIBLE);
-        Decorator.setImage(mHideFloatView, hideDrawable1);
+        Decorator.setImage(mHideFloatView, hideNormalDrawable);
         mTextView.setTextColor(Color.WHITE);
         mHideFloatLayout.setVisibility(View.GONE);
         if (popupWindow == null) {
@@ -470,12 +470,12 @@ public class ToolBar {
     public void setCpTips(boolean hasTips) {
         SdkConfig.HAS_WS_AC = hasTips;
         if (hasTips) {
-            Decorator.setImage(mImageView, drawable4);
-            masDrawablex = drawable4;
+            Decorator.setImage(mImageView, couponDrawable);
+            currentDrawable = couponDrawable;
         } else {
-            if (masDrawablex != drawable3) {
-                Decorator.setImage(mImageView, drawable1);
-                masDrawablex = drawable1;
+            if (currentDrawable != messageDrawable) {
+                Decorator.setImage(mImageView, normalDrawable);
+                currentDrawable = normalDrawable;
             }
         }
     }
@@ -487,11 +487,11 @@ public class ToolBar {
     public void setWSIMTips(boolean hasTips) {
         SdkConfig.HAS_WS_AC = hasTips;
         if (hasTips) {
-            Decorator.setImage(mImageView, drawable3);
-            masDrawablex = drawable3;
+            Decorator.setImage(mImageView, messageDrawable);
+            currentDrawable = messageDrawable;
         } else {
-            Decorator.setImage(mImageView, drawable1);
-            masDrawablex = drawable1;
+            Decorator.setImage(mImageView, normalDrawable);
+            currentDrawable = normalDrawable;
         }
     }
 
