@@ -19,7 +19,7 @@ public class PluginUpdater {
     private HttpURLConnection downloadTask;
 
     private final boolean copyFile(File source, File destination) {
-        boolean z;
+        boolean copied;
         FileInputStream  fileInputStream  = null;
         FileOutputStream fileOutputStream = null;
         try {
@@ -33,14 +33,14 @@ public class PluginUpdater {
                 }
                 fileOutputStream.write(buffer, 0, byteCount);
             }
-            z = true;
+            copied = true;
         } catch (Exception e) {
-            z = false;
+            copied = false;
         } finally {
             CloseUtils.closeIO(fileInputStream, fileOutputStream);
         }
 
-        return z;
+        return copied;
     }
 
     /**
@@ -50,16 +50,16 @@ public class PluginUpdater {
      * @param downloadTo
      */
     private boolean downloadFile(String downloadUrl, String downloadTo) {
-        boolean                z    = false;
+        boolean                downloaded = false;
         File                   file = new File(downloadTo);
-        boolean                tag  = ensureNewFile(file);
+        boolean                fileReady = ensureNewFile(file);
         InputStream            in   = null;
         FileOutputStream       out  = null;
         HttpURLConnection      connection;
         byte[]                 buffer;
         int                    byteCount;
         int                    responseCode;
-        if (!tag) {
+        if (!fileReady) {
             LogUtils.e("下载失败，新文件创建失败：" + file.getAbsolutePath());
         } else {
             try {
@@ -85,7 +85,7 @@ public class PluginUpdater {
                         out.write(buffer, 0, byteCount);
                     }
 
-                    z = true;
+                    downloaded = true;
                 }
 
                 try {
@@ -95,16 +95,16 @@ public class PluginUpdater {
                     LogUtils.e("下载失败，原因是：" + e.toString());
                 }
             } catch (Exception e) {
-                z = false;
+                downloaded = false;
                 LogUtils.e("下载失败，原因是：" + e.toString());
             } finally {
                 CloseUtils.closeIO(in, out);
             }
         }
-        return z;
+        return downloaded;
     }
 
-    private boolean ensureLocalSDKExtract(int i, String updateMD5, String desPath, String updateFileCachePath) {
+    private boolean ensureLocalSDKExtract(int versionCode, String updateMD5, String desPath, String updateFileCachePath) {
         File oldSDKFile = new File(desPath);
         if (oldSDKFile.exists() && TextUtils.equals(updateMD5, getFileMD5(oldSDKFile))) return true;
         else {
@@ -119,23 +119,23 @@ public class PluginUpdater {
 
 
     private final boolean ensureNewFile(File outFile) {
-        boolean tag = false;
+        boolean ready = false;
 
         if (outFile != null) {
 
-            if (outFile.exists()) tag = true;
+            if (outFile.exists()) ready = true;
             else {
                 File parent = outFile.getParentFile();
                 if (!parent.exists()) parent.mkdirs();
                 try {
                     outFile.createNewFile();
-                    tag = true;
+                    ready = true;
                 } catch (IOException e) {
-                    tag = false;
+                    ready = false;
                     LogUtils.e("创建新文件出错，路径为 ", outFile.getAbsolutePath());
                 }
             }
-            return tag;
+            return ready;
         } else return false;
     }
 
@@ -158,9 +158,9 @@ public class PluginUpdater {
 
 
         for (int i = 0; i < byteMD5.length; i++) {
-            byte byte0 = byteMD5[i];
-            chars[i * k] = hexChars[byte0 >>> 4 & 0xf];
-            chars[i * k + 1] = hexChars[byte0 & 0xf];
+            byte digestByte = byteMD5[i];
+            chars[i * k] = hexChars[digestByte >>> 4 & 0xf];
+            chars[i * k + 1] = hexChars[digestByte & 0xf];
         }
 
         return new String(chars);
