@@ -71,7 +71,7 @@ public class PluginUpdater {
                 connection.setConnectTimeout(10000);
                 connection.connect();
                 responseCode = connection.getResponseCode();
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     LogUtils.e("下载失败，状态码是：" + connection.getResponseCode());
                 } else {
                     in = connection.getInputStream();
