@@ -24,8 +24,8 @@ public class InitResponseHandler implements ResultCallbacks.Callback2{
     }
 
     @Override
-    public void onResult(Object objj) {
-        JSONObject json = (JSONObject) objj;
+    public void onResult(Object result) {
+        JSONObject json = (JSONObject) result;
         String messageText;
 
         if (json == null) {
@@ -36,20 +36,20 @@ public class InitResponseHandler implements ResultCallbacks.Callback2{
             InitResult initBean = new InitResult();
             initBean.status = json.optString("status");
             initBean.msg= json.optString("msg");
-            JSONArray infoe=json.optJSONArray("info");
+            JSONArray infoArray=json.optJSONArray("info");
             ArrayList<InitResult.AppInfo>list=new ArrayList<InitResult.AppInfo>();
             initBean.infos=list;
-            if (infoe!=null){
+            if (infoArray!=null){
              // Each info element must be an object; a non-object entry makes optJSONObject return
              // null and the next line throws.
-             for (int i = 0; i <infoe.length() ; i++) {
-                 InitResult.AppInfo infos=new InitResult.AppInfo();
-                 JSONObject object = infoe.optJSONObject(i);
-                 infos.appId= object.optString("appId");
-                 infos.appSecret= object.optString("appSecret");
-                 infos.serviceType=object.optInt("serviceType");
-                 infos.rsaKey=object.optString("rsaKey");
-                 list.add(infos);
+             for (int i = 0; i <infoArray.length() ; i++) {
+                 InitResult.AppInfo appInfo=new InitResult.AppInfo();
+                 JSONObject object = infoArray.optJSONObject(i);
+                 appInfo.appId= object.optString("appId");
+                 appInfo.appSecret= object.optString("appSecret");
+                 appInfo.serviceType=object.optInt("serviceType");
+                 appInfo.rsaKey=object.optString("rsaKey");
+                 list.add(appInfo);
                 }
 
             }
@@ -61,11 +61,11 @@ public class InitResponseHandler implements ResultCallbacks.Callback2{
                 Log.e("RichAuth", "callback.initResultSuccess(initBean)");
             } else {
                 String status = json.optString("status");
-                String msa = json.optString("msg");
+                String msg = json.optString("msg");
                 if (!TextUtils.isEmpty(status)) {
                     // A non-numeric, non-empty status makes parseInt throw here, so no failure
                     // callback is made.
-                    messageText = JsonBuildUtil.getJsonString(Integer.parseInt(status), msa);
+                    messageText = JsonBuildUtil.getJsonString(Integer.parseInt(status), msg);
                     callback.initFailure(messageText);
                     Log.e("RichAuth", "!TextUtils.isEmpty(status)");
                 } else {
