@@ -84,13 +84,13 @@ public class LoginManager {
         builder.statusBarColor = statusBarbg;
         builder.statusBarTextColor = textStatus;
         builder.fitsSystemWindows = fitWindow;
-        int mNumberSize = finalConfig.getNumberSize();
-        boolean mNumberBold = finalConfig.getNumberBold();
+        int numberSize = finalConfig.getNumberSize();
+        boolean numberBold = finalConfig.getNumberBold();
         // Number size and bold are applied only when the size is above 8; a size of 8 or less
         // leaves the builder defaults for both.
-        if (mNumberSize > 8) {
-            builder.numberSize = mNumberSize;
-            builder.numberBold = mNumberBold;
+        if (numberSize > 8) {
+            builder.numberSize = numberSize;
+            builder.numberBold = numberBold;
         }
         builder.numberColor = finalConfig.getNumberColor();
         builder.numberOffsetX = finalConfig.getNumberOffsetX();
@@ -315,10 +315,10 @@ public class LoginManager {
         //授权页语言类型
         builder.appLanguageType = finalConfig.getAppLanguageType();
 
-        final AuthPageConfig mAuthPageConfig = builder.build();
-        SoftReference<AuthPageConfig> softReference = new SoftReference<>(mAuthPageConfig);
+        final AuthPageConfig authPageConfig = builder.build();
+        SoftReference<AuthPageConfig> softReference = new SoftReference<>(authPageConfig);
         // client keeps the built config through a soft reference read back at once, so it is the
-        // same object as mAuthPageConfig.
+        // same object as authPageConfig.
         client.authPageConfig = softReference.get();
 
         String appId = appInfo.appId;
