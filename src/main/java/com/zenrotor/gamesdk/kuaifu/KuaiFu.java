@@ -60,7 +60,7 @@ public class KuaiFu {
      */
     private void requestPermissionsAndroidM() {
         // Android 6.0以上特殊权限的获取
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<String>();
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -95,7 +95,7 @@ public class KuaiFu {
                 }
             }
 
-            String tip = "请允许使用\"" + noPermissionTip.substring(1).toString() + "\"权限, 以正常使用APP的所有功能.";
+            String tip = "请允许使用\"" + noPermissionTip.substring(1) + "\"权限, 以正常使用APP的所有功能.";
             Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
         }
     }
