@@ -127,10 +127,10 @@ public class GroMoreADManager {
     /**
      * 上报广告事件
      */
-    private void reportAdEvent(boolean hasRewardHost, int rewardAmount, String rewardType, String eventType) {
+    private void reportAdEvent(boolean rewarded, int rewardAmount, String rewardName, String eventType) {
         // Builds a readable data string, for example "reward:true amount:1
         // rewardName:onVideoComplete".
-        String eventData = "reward:" + hasRewardHost + " amount:" + rewardAmount + " rewardName:" + rewardType;
+        String eventData = "reward:" + rewarded + " amount:" + rewardAmount + " rewardName:" + rewardName;
         EventManager.getInstance().endEvent(eventType, true, eventData, new BaseServerCallback() {
             @Override
             public void onError(int code, String msg) {
