@@ -83,15 +83,15 @@ public class ModuleConfig {
             return nodes;
         }
         EventNode node;
-        for (EventNode.ActionLink success : events) {
-            if (success == null) {
+        for (EventNode.ActionLink link : events) {
+            if (link == null) {
                 continue;
             }
-            node = getEvent(success.getName());
+            node = getEvent(link.getName());
             if (node == null) {
                 continue;
             }
-            if (checkCondition(success.getCondition(), data, params)) {
+            if (checkCondition(link.getCondition(), data, params)) {
                 nodes.add(node);
             }
         }
