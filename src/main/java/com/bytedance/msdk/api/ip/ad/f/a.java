@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Mutable holder for ad extras. Getter and setter names do not match field names, for example ad()
- * returns kk and ip() returns a, so check each pair before renaming.
+ * returns kk and ip() returns a.
  */
 public class a {
     private String a;
