@@ -71,13 +71,13 @@ public class FloatMenuWebActivity extends DLBasePluginActivity implements Master
     }
 
     @Override
-    public void callGood(String url1) {
-        InnerSdkManager.getInstance().queryOrder(this, url1, money, "支付成功，等待处理");
+    public void callGood(String orderId) {
+        InnerSdkManager.getInstance().queryOrder(this, orderId, money, "支付成功，等待处理");
     }
 
     @Override
-    public void huoPay(String url1) {
-        huoGood(url1);
+    public void huoPay(String orderJson) {
+        huoGood(orderJson);
     }
 
 
@@ -311,10 +311,10 @@ public class FloatMenuWebActivity extends DLBasePluginActivity implements Master
     }
 
     @Override
-    public void huoGood(String url1) {
+    public void huoGood(String json) {
         try {
-            JSONObject inam = new JSONObject(url1);
-            double real_amount = inam.getDouble("real_amount");
+            JSONObject order = new JSONObject(json);
+            double realAmount = order.getDouble("real_amount");
             HuoPayApi.getInstance().startPluginPay(that, new IPayListener() {
                 @Override
                 public void paySuccess(String orderNo, float priceYuan) {
@@ -336,7 +336,7 @@ public class FloatMenuWebActivity extends DLBasePluginActivity implements Master
                         finish();
                     }
                 }
-            }, (float) real_amount, url1);
+            }, (float) realAmount, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
