@@ -733,11 +733,11 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 // for MSG_PAY_VIEW, and nothing for the others.
                 case MSG_REFERSH_SUC:
 
-                    JuanDetails juanDetails1 = (JuanDetails) msg.obj;
+                    JuanDetails juanDetails = (JuanDetails) msg.obj;
 
                     // Voucher price taken from the page's original real amount, not from the
                     // current discounted price.
-                    masprice = detailsRealPrice - juanDetails1.getPrice();
+                    masprice = detailsRealPrice - juanDetails.getPrice();
                     Log.d("aaaaaaaaaaaaaaaaaaaaaa", String.valueOf(masprice));
                     break;
                 // Hides the pay panel, shows the voucher list and loads vouchers; each tap fetches
@@ -964,10 +964,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onMQotherLogin() {
-        Intent intent2 = new Intent(MasterActivity.this, MasterActivity.class);
-        intent2.setAction("com.xdw.hs.login");
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
+        intent.setAction("com.xdw.hs.login");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
     }
 
@@ -1009,10 +1009,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMQagree() {
         String url = NetworkApi.getInstance().getAgreementApi();
-        Intent intent2 = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        intent2.putExtra("url", url);
-        intent2.setAction("com.xdw.hs.agree");
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        intent.putExtra("url", url);
+        intent.setAction("com.xdw.hs.agree");
+        startActivity(intent);
 
     }
 
@@ -1052,10 +1052,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMTagree() {
         String url = NetworkApi.getInstance().getAgreementApi();
-        Intent intent2 = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        intent2.putExtra("url", url);
-        intent2.setAction("com.xdw.hs.agree");
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        intent.putExtra("url", url);
+        intent.setAction("com.xdw.hs.agree");
+        startActivity(intent);
 
     }
 
@@ -1105,11 +1105,11 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMLFogotpwd() {
         String url = NetworkApi.getInstance().getForgetPwdApi();
-        Intent agreeintent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        agreeintent.putExtra("url", url);
-        agreeintent.putExtra("title", "找回密码");
-        agreeintent.setAction("com.xdw.hs.forget");
-        startActivity(agreeintent);
+        Intent forgetIntent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        forgetIntent.putExtra("url", url);
+        forgetIntent.putExtra("title", "找回密码");
+        forgetIntent.setAction("com.xdw.hs.forget");
+        startActivity(forgetIntent);
     }
 
     @Override
@@ -1150,10 +1150,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onMLotherLogin() {
-        Intent intent2 = new Intent(MasterActivity.this, MasterActivity.class);
-        intent2.setAction("com.xdw.hs.quick.login");
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
+        intent.setAction("com.xdw.hs.quick.login");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
 
     }
