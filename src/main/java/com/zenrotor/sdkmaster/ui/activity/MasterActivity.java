@@ -98,7 +98,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      * Shared by every instance, which lets the 300 ms try-play throttle work across relaunched
      * screens.
      */
-    private static long prePayTime;//上次操作时间
+    private static long lastTryPlayTime;//上次操作时间
     private static final int MSG_REFERSH_SUC = 111;
     private static final int MSG_REFERSH_fail = 222;
     private static final int MSG_SHUAXIN = 333;
@@ -157,7 +157,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      **/
     private String productName;
 
-    boolean check;
+    boolean hasBalance;
     //试玩登录页
     MasterTryView masterTryView;
 
@@ -322,9 +322,9 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         btn_openPay = findViewById(MResource.getIdByName(this, "id", "btn_pay"));
         btn_openPay.setOnClickListener(this);
 
-        // check is true when the user has any game or platform balance. It is sent with the
+        // hasBalance is true when the user has any game or platform balance. It is sent with the
         // balance-pay request and also controls how refreshPrice resets the base price.
-        check = newPageResultBean.getGm_cnt() > 0 || newPageResultBean.getPtb_cnt() > 0;
+        hasBalance = newPageResultBean.getGm_cnt() > 0 || newPageResultBean.getPtb_cnt() > 0;
 
         refreshPrice();
     }
@@ -743,7 +743,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 // Hides the pay panel, shows the voucher list and loads vouchers; each tap fetches
                 // the list again.
                 case MSG_SHUAXIN:
-                    setShowMastePayView();
+                    showVoucherListView();
                     ShowListViewDetails();
                     break;
                 case MSG_PAY_VIEW:
@@ -767,7 +767,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         newPayListView.setVisibility(View.GONE);
     }
 
-    private void setShowMastePayView() {
+    private void showVoucherListView() {
         mast_ll_root.setVisibility(View.GONE);
         newPayListView.setVisibility(View.VISIBLE);
     }
@@ -1027,14 +1027,14 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
                 intent.setAction("com.xdw.hs.tryplay");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // prePayTime is static, so taps within 300 ms are rejected across every instance
+                // lastTryPlayTime is static, so taps within 300 ms are rejected across every instance
                 // of this activity. A rejected tap also restarts the window.
-                if (System.currentTimeMillis() - prePayTime <= 300) {
-                    prePayTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastTryPlayTime <= 300) {
+                    lastTryPlayTime = System.currentTimeMillis();
                     Toast.makeText(MasterActivity.this, "操作太频繁，请稍后再试！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                prePayTime = System.currentTimeMillis();
+                lastTryPlayTime = System.currentTimeMillis();
                 // No new try-play screen is started when this instance already shows one; the
                 // account is still stored.
                 if (getIntent() != null && getIntent().getAction().equals("com.xdw.hs.tryplay")) {
@@ -1170,12 +1170,12 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 intent.setAction("com.xdw.hs.tryplay");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Same 300 ms rejection and try-play check as onMQTryPlay.
-                if (System.currentTimeMillis() - prePayTime <= 300) {
-                    prePayTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastTryPlayTime <= 300) {
+                    lastTryPlayTime = System.currentTimeMillis();
                     Toast.makeText(MasterActivity.this, "操作太频繁，请稍后再试！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                prePayTime = System.currentTimeMillis();
+                lastTryPlayTime = System.currentTimeMillis();
                 if (getIntent() != null && getIntent().getAction().equals("com.xdw.hs.tryplay")) {
                     return;
                 }
@@ -1188,7 +1188,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     /**
      * Stores the product name and price for startPay, then asks the server for the final pay page.
      * Non-balance payways send the balance flag as false and switch to "ptbpay" when ptbEnough is
-     * set. Balance payways send check. On an error the activity finishes with no payment callback.
+     * set. Balance payways send hasBalance. On an error the activity finishes with no payment callback.
      */
     public void onMPPay(String payway, String productName, float mpayPrice, PayPageResultBean payPageResultBean, String cpId) {
         this.productName = productName;
@@ -1225,7 +1225,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         Log.e("zenrotor", "111111");
         Log.e("zenrotor", "111111" + (ptbEnough ? payway : choiceType.getPayway()));
         NetworkApi.getInstance().payPageResult(payPageResultBean.getOrder_id(), payPageResultBean.getPay_token(),
-                ptbEnough ? payway : choiceType.getPayway(), check, cpId)
+                ptbEnough ? payway : choiceType.getPayway(), hasBalance, cpId)
                 .enqueue(new BaseServerCallback<FinalPayPageResultBean>() {
                     @Override
                     protected void onError(int code, String msg) {
@@ -1727,7 +1727,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                                         @Override
                                         public void onSuccess(Object data, String msg) {
 
-                                            MasterActivity.this.activityfinisha();
+                                            MasterActivity.this.quitAuthPageAndFinish();
                                         }
                                     });
                                 } else {
@@ -1756,7 +1756,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     /**
      * Closes the one-key auth page first, then finishes after 1 second.
      */
-    public void activityfinisha() {
+    public void quitAuthPageAndFinish() {
         mPhoneNumberAuthHelper.quitLoginPage();
 
         handler.postDelayed(new Runnable() {
