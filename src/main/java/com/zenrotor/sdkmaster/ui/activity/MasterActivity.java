@@ -280,8 +280,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         int width = Math.min(DisplayUtil.getScreenHeight(), DisplayUtil.getDialogWidth());
         width = width - SizeUtils.dp2px(10) * 2;
         mast_ll_root = findViewById(MResource.getIdByName(this, "id", "mast_ll_root"));
-        tv_pay_back = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_title_back"));
-        tv_pay_close = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_title_close"));
+        tv_pay_back = findViewById(MResource.getIdByName(this, "id", "zenrotor_title_back"));
+        tv_pay_close = findViewById(MResource.getIdByName(this, "id", "zenrotor_title_close"));
         tv_pay_back.setOnClickListener(this);
         tv_pay_close.setOnClickListener(this);
 
@@ -293,7 +293,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         } else {
             tv_real_price.setText(newPageResultBean.getReal_amount() + "元");
         }
-        TextView productname = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_prepay"));
+        TextView productname = findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_prepay"));
         productname.setText(newProductName);
         tv_juan = findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_voucher"));
         tv_juan.setTextColor(Color.RED);
