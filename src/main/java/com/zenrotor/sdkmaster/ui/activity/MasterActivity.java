@@ -388,17 +388,17 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         int ui = InnerSdkManager.getInstance().getScreenOrientation();
         //竖屏
         if (ui == 1) {
-            updateScreenSize(Build.VERSION.SDK_INT == 26? 3:7);
+            updateScreenSize(Build.VERSION.SDK_INT == Build.VERSION_CODES.O? ActivityInfo.SCREEN_ORIENTATION_BEHIND:ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             realWidth = (int) (mScreenWidthDp * 0.9f);
             realHeight = (int) (mScreenHeightDp * 0.47f);
         } else {
             //横屏
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 mOldScreenOrientation = getRequestedOrientation();
-                setRequestedOrientation(6);
-                updateScreenSize(3);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                updateScreenSize(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
             }else {
-                updateScreenSize(6);
+                updateScreenSize(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
             realWidth = (int) (mScreenWidthDp * 0.9f);
             if  (mScreenHeightDp > 820){
@@ -1251,7 +1251,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             // repeated calls do not stack them.
             mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
             mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
-            orientation = Build.VERSION.SDK_INT != 26 ? 7 : 3;
+            orientation = Build.VERSION.SDK_INT != Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             updateScreenSize(orientation);
             // 自定义授权页代码区
             w = (int) (mScreenWidthDp * 0.9f);
@@ -1264,17 +1264,17 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         }else {
             mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
             mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
-            // On API 26 landscape is requested explicitly and 3 is passed, so updateScreenSize
+            // On API 26 landscape is requested explicitly and BEHIND is passed, so updateScreenSize
             // reads the requested orientation back. The previous request is saved in
-            // mOldScreenOrientation first. On other API levels 6, sensor landscape, is used
+            // mOldScreenOrientation first. On other API levels sensor landscape is used
             // directly.
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 // 缓存横竖屏属性
                 mOldScreenOrientation = getRequestedOrientation();
-                setRequestedOrientation(6);
-                orientation = 3;
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             }else {
-                orientation = 6;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             }
             updateScreenSize(orientation);
             //横屏和竖屏不同的计算方式
@@ -1343,7 +1343,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     }
 
     /**
-     * Fills mScreenWidthDp and mScreenHeightDp for the orientation passed in. Value 3 means use
+     * Fills mScreenWidthDp and mScreenHeightDp for the orientation passed in. BEHIND means use
      * the activity's requested orientation. Landscape constants are treated as a 90° rotation,
      * which swaps width and height. Portrait constants are treated as 180°, which keeps them. Any
      * other value falls back to the display's real rotation.
@@ -1353,7 +1353,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         final int w = AppUtils.px2dp(this, AppUtils.getPhoneWidthPixels(this));
         int rot = getWindowManager().getDefaultDisplay().getRotation();
 
-        if (ori == 3) {
+        if (ori == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             ori = getRequestedOrientation();
         }
 
