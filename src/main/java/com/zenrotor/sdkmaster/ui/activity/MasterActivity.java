@@ -323,7 +323,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         btn_openPay.setOnClickListener(this);
 
         // hasBalance is true when the user has any game or platform balance. It is sent with the
-        // balance-pay request and also controls how refreshPrice resets the base price.
+        // balance-pay request.
         hasBalance = newPageResultBean.getGm_cnt() > 0 || newPageResultBean.getPtb_cnt() > 0;
 
         refreshPrice();
@@ -895,7 +895,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending delayed logins and finishes, so they do not run on a detached activity.
+        // Drops pending delayed logins, so they do not run on a detached activity.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
