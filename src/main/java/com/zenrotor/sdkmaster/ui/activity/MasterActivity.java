@@ -410,7 +410,6 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         screenWidth = realWidth;
         screenHeight = realHeight;
         screenHeight-=50;
-        int listViewHeight = (int) screenHeight/10;
 
         showLoadingDialog("正在登录...");
         TencentRichAuth.getToken((int) screenWidth, (int) screenHeight, new TencentRichAuthCallBack() {
