@@ -385,9 +385,9 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         float realWidth = 0;
         float realHeight = 0;
 
-        int ui = InnerSdkManager.getInstance().getScreenOrientation();
+        int screenOrientation = InnerSdkManager.getInstance().getScreenOrientation();
         //竖屏
-        if (ui == 1) {
+        if (screenOrientation == 1) {
             updateScreenSize(Build.VERSION.SDK_INT == Build.VERSION_CODES.O? ActivityInfo.SCREEN_ORIENTATION_BEHIND:ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             realWidth = (int) (mScreenWidthDp * 0.9f);
             realHeight = (int) (mScreenHeightDp * 0.47f);
