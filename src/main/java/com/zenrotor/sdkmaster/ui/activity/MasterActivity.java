@@ -98,7 +98,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      * Shared by every instance, which lets the 300 ms try-play throttle work across relaunched
      * screens.
      */
-    private static long prePayTime;//上次操作时间
+    private static long lastTryPlayTime;//上次操作时间
     private static final int MSG_REFERSH_SUC = 111;
     private static final int MSG_REFERSH_fail = 222;
     private static final int MSG_SHUAXIN = 333;
@@ -157,7 +157,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
      **/
     private String productName;
 
-    boolean check;
+    boolean hasBalance;
     //试玩登录页
     MasterTryView masterTryView;
 
@@ -280,8 +280,8 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         int width = Math.min(DisplayUtil.getScreenHeight(), DisplayUtil.getDialogWidth());
         width = width - SizeUtils.dp2px(10) * 2;
         mast_ll_root = findViewById(MResource.getIdByName(this, "id", "mast_ll_root"));
-        tv_pay_back = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_title_back"));
-        tv_pay_close = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_title_close"));
+        tv_pay_back = findViewById(MResource.getIdByName(this, "id", "zenrotor_title_back"));
+        tv_pay_close = findViewById(MResource.getIdByName(this, "id", "zenrotor_title_close"));
         tv_pay_back.setOnClickListener(this);
         tv_pay_close.setOnClickListener(this);
 
@@ -293,7 +293,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         } else {
             tv_real_price.setText(newPageResultBean.getReal_amount() + "元");
         }
-        TextView productname = (TextView) findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_prepay"));
+        TextView productname = findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_prepay"));
         productname.setText(newProductName);
         tv_juan = findViewById(MResource.getIdByName(this, "id", "zenrotor_tv_voucher"));
         tv_juan.setTextColor(Color.RED);
@@ -322,9 +322,9 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         btn_openPay = findViewById(MResource.getIdByName(this, "id", "btn_pay"));
         btn_openPay.setOnClickListener(this);
 
-        // check is true when the user has any game or platform balance. It is sent with the
-        // balance-pay request and also controls how refreshPrice resets the base price.
-        check = newPageResultBean.getGm_cnt() > 0 || newPageResultBean.getPtb_cnt() > 0;
+        // hasBalance is true when the user has any game or platform balance. It is sent with the
+        // balance-pay request.
+        hasBalance = newPageResultBean.getGm_cnt() > 0 || newPageResultBean.getPtb_cnt() > 0;
 
         refreshPrice();
     }
@@ -385,20 +385,20 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         float realWidth = 0;
         float realHeight = 0;
 
-        int ui = InnerSdkManager.getInstance().getScreenOrientation();
+        int screenOrientation = InnerSdkManager.getInstance().getScreenOrientation();
         //竖屏
-        if (ui == 1) {
-            updateScreenSize(Build.VERSION.SDK_INT == 26? 3:7);
+        if (screenOrientation == 1) {
+            updateScreenSize(Build.VERSION.SDK_INT == Build.VERSION_CODES.O? ActivityInfo.SCREEN_ORIENTATION_BEHIND:ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             realWidth = (int) (mScreenWidthDp * 0.9f);
             realHeight = (int) (mScreenHeightDp * 0.47f);
         } else {
             //横屏
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 mOldScreenOrientation = getRequestedOrientation();
-                setRequestedOrientation(6);
-                updateScreenSize(3);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                updateScreenSize(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
             }else {
-                updateScreenSize(6);
+                updateScreenSize(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
             realWidth = (int) (mScreenWidthDp * 0.9f);
             if  (mScreenHeightDp > 820){
@@ -410,7 +410,6 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         screenWidth = realWidth;
         screenHeight = realHeight;
         screenHeight-=50;
-        int listViewHeight = (int) screenHeight/10;
 
         showLoadingDialog("正在登录...");
         TencentRichAuth.getToken((int) screenWidth, (int) screenHeight, new TencentRichAuthCallBack() {
@@ -733,17 +732,17 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 // for MSG_PAY_VIEW, and nothing for the others.
                 case MSG_REFERSH_SUC:
 
-                    JuanDetails juanDetails1 = (JuanDetails) msg.obj;
+                    JuanDetails juanDetails = (JuanDetails) msg.obj;
 
                     // Voucher price taken from the page's original real amount, not from the
                     // current discounted price.
-                    masprice = detailsRealPrice - juanDetails1.getPrice();
+                    masprice = detailsRealPrice - juanDetails.getPrice();
                     Log.d("aaaaaaaaaaaaaaaaaaaaaa", String.valueOf(masprice));
                     break;
                 // Hides the pay panel, shows the voucher list and loads vouchers; each tap fetches
                 // the list again.
                 case MSG_SHUAXIN:
-                    setShowMastePayView();
+                    showVoucherListView();
                     ShowListViewDetails();
                     break;
                 case MSG_PAY_VIEW:
@@ -767,7 +766,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         newPayListView.setVisibility(View.GONE);
     }
 
-    private void setShowMastePayView() {
+    private void showVoucherListView() {
         mast_ll_root.setVisibility(View.GONE);
         newPayListView.setVisibility(View.VISIBLE);
     }
@@ -895,7 +894,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending delayed logins and finishes, so they do not run on a detached activity.
+        // Drops pending delayed logins, so they do not run on a detached activity.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -964,10 +963,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onMQotherLogin() {
-        Intent intent2 = new Intent(MasterActivity.this, MasterActivity.class);
-        intent2.setAction("com.xdw.hs.login");
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
+        intent.setAction("com.xdw.hs.login");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
     }
 
@@ -1009,10 +1008,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMQagree() {
         String url = NetworkApi.getInstance().getAgreementApi();
-        Intent intent2 = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        intent2.putExtra("url", url);
-        intent2.setAction("com.xdw.hs.agree");
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        intent.putExtra("url", url);
+        intent.setAction("com.xdw.hs.agree");
+        startActivity(intent);
 
     }
 
@@ -1027,14 +1026,14 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
                 intent.setAction("com.xdw.hs.tryplay");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // prePayTime is static, so taps within 300 ms are rejected across every instance
+                // lastTryPlayTime is static, so taps within 300 ms are rejected across every instance
                 // of this activity. A rejected tap also restarts the window.
-                if (System.currentTimeMillis() - prePayTime <= 300) {
-                    prePayTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastTryPlayTime <= 300) {
+                    lastTryPlayTime = System.currentTimeMillis();
                     Toast.makeText(MasterActivity.this, "操作太频繁，请稍后再试！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                prePayTime = System.currentTimeMillis();
+                lastTryPlayTime = System.currentTimeMillis();
                 // No new try-play screen is started when this instance already shows one; the
                 // account is still stored.
                 if (getIntent() != null && getIntent().getAction().equals("com.xdw.hs.tryplay")) {
@@ -1052,10 +1051,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMTagree() {
         String url = NetworkApi.getInstance().getAgreementApi();
-        Intent intent2 = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        intent2.putExtra("url", url);
-        intent2.setAction("com.xdw.hs.agree");
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        intent.putExtra("url", url);
+        intent.setAction("com.xdw.hs.agree");
+        startActivity(intent);
 
     }
 
@@ -1105,11 +1104,11 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onMLFogotpwd() {
         String url = NetworkApi.getInstance().getForgetPwdApi();
-        Intent agreeintent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
-        agreeintent.putExtra("url", url);
-        agreeintent.putExtra("title", "找回密码");
-        agreeintent.setAction("com.xdw.hs.forget");
-        startActivity(agreeintent);
+        Intent forgetIntent = new Intent(MasterActivity.this, FloatMenuWebActivity.class);
+        forgetIntent.putExtra("url", url);
+        forgetIntent.putExtra("title", "找回密码");
+        forgetIntent.setAction("com.xdw.hs.forget");
+        startActivity(forgetIntent);
     }
 
     @Override
@@ -1150,10 +1149,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onMLotherLogin() {
-        Intent intent2 = new Intent(MasterActivity.this, MasterActivity.class);
-        intent2.setAction("com.xdw.hs.quick.login");
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent2);
+        Intent intent = new Intent(MasterActivity.this, MasterActivity.class);
+        intent.setAction("com.xdw.hs.quick.login");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         finish();
 
     }
@@ -1170,12 +1169,12 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 intent.setAction("com.xdw.hs.tryplay");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Same 300 ms rejection and try-play check as onMQTryPlay.
-                if (System.currentTimeMillis() - prePayTime <= 300) {
-                    prePayTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - lastTryPlayTime <= 300) {
+                    lastTryPlayTime = System.currentTimeMillis();
                     Toast.makeText(MasterActivity.this, "操作太频繁，请稍后再试！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                prePayTime = System.currentTimeMillis();
+                lastTryPlayTime = System.currentTimeMillis();
                 if (getIntent() != null && getIntent().getAction().equals("com.xdw.hs.tryplay")) {
                     return;
                 }
@@ -1188,7 +1187,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     /**
      * Stores the product name and price for startPay, then asks the server for the final pay page.
      * Non-balance payways send the balance flag as false and switch to "ptbpay" when ptbEnough is
-     * set. Balance payways send check. On an error the activity finishes with no payment callback.
+     * set. Balance payways send hasBalance. On an error the activity finishes with no payment callback.
      */
     public void onMPPay(String payway, String productName, float mpayPrice, PayPageResultBean payPageResultBean, String cpId) {
         this.productName = productName;
@@ -1225,7 +1224,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         Log.e("zenrotor", "111111");
         Log.e("zenrotor", "111111" + (ptbEnough ? payway : choiceType.getPayway()));
         NetworkApi.getInstance().payPageResult(payPageResultBean.getOrder_id(), payPageResultBean.getPay_token(),
-                ptbEnough ? payway : choiceType.getPayway(), check, cpId)
+                ptbEnough ? payway : choiceType.getPayway(), hasBalance, cpId)
                 .enqueue(new BaseServerCallback<FinalPayPageResultBean>() {
                     @Override
                     protected void onError(int code, String msg) {
@@ -1251,7 +1250,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             // repeated calls do not stack them.
             mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
             mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
-            orientation = Build.VERSION.SDK_INT != 26 ? 7 : 3;
+            orientation = Build.VERSION.SDK_INT != Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             updateScreenSize(orientation);
             // 自定义授权页代码区
             w = (int) (mScreenWidthDp * 0.9f);
@@ -1264,17 +1263,17 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         }else {
             mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
             mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
-            // On API 26 landscape is requested explicitly and 3 is passed, so updateScreenSize
+            // On API 26 landscape is requested explicitly and BEHIND is passed, so updateScreenSize
             // reads the requested orientation back. The previous request is saved in
-            // mOldScreenOrientation first. On other API levels 6, sensor landscape, is used
+            // mOldScreenOrientation first. On other API levels sensor landscape is used
             // directly.
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 // 缓存横竖屏属性
                 mOldScreenOrientation = getRequestedOrientation();
-                setRequestedOrientation(6);
-                orientation = 3;
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             }else {
-                orientation = 6;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             }
             updateScreenSize(orientation);
             //横屏和竖屏不同的计算方式
@@ -1343,7 +1342,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     }
 
     /**
-     * Fills mScreenWidthDp and mScreenHeightDp for the orientation passed in. Value 3 means use
+     * Fills mScreenWidthDp and mScreenHeightDp for the orientation passed in. BEHIND means use
      * the activity's requested orientation. Landscape constants are treated as a 90° rotation,
      * which swaps width and height. Portrait constants are treated as 180°, which keeps them. Any
      * other value falls back to the display's real rotation.
@@ -1353,7 +1352,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
         final int w = AppUtils.px2dp(this, AppUtils.getPhoneWidthPixels(this));
         int rot = getWindowManager().getDefaultDisplay().getRotation();
 
-        if (ori == 3) {
+        if (ori == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             ori = getRequestedOrientation();
         }
 
@@ -1727,7 +1726,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                                         @Override
                                         public void onSuccess(Object data, String msg) {
 
-                                            MasterActivity.this.activityfinisha();
+                                            MasterActivity.this.quitAuthPageAndFinish();
                                         }
                                     });
                                 } else {
@@ -1756,7 +1755,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     /**
      * Closes the one-key auth page first, then finishes after 1 second.
      */
-    public void activityfinisha() {
+    public void quitAuthPageAndFinish() {
         mPhoneNumberAuthHelper.quitLoginPage();
 
         handler.postDelayed(new Runnable() {
