@@ -59,23 +59,23 @@ public class ViewUtil {
         return bmp;
     }
 
-    private static void savePicToAlbum(Bitmap v, String userName) {
+    private static void savePicToAlbum(Bitmap bitmap, String userName) {
         try {
 
             // Only saves when external storage is mounted; otherwise the failure toast is shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // userName becomes the image title; insertImage returns the new content URI as a
                 // string, or null if the insert failed.
-                String str = MediaStore.Images.Media.insertImage(AppContextHelper.contentResolver(),
-                        v, userName, "");
-                if (str == null) {
+                String imageUri = MediaStore.Images.Media.insertImage(AppContextHelper.contentResolver(),
+                        bitmap, userName, "");
+                if (imageUri == null) {
                     Toast.makeText(Utils.getApp(), "保存到相册失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 /** android 多媒体通知系统去扫描文件 */
                 try {
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(str));
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imageUri));
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Utils.getApp().sendBroadcast(intent);
                 } catch (Exception e) {
