@@ -380,8 +380,7 @@ public class JSCommonApi {
     public String getMobile() {
         try {
             TelephonyManager tm = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
-            String number = tm.getLine1Number();
-            return number;
+            return tm.getLine1Number();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -942,8 +941,7 @@ public class JSCommonApi {
         try {
             JSONObject jsonObject = new JSONObject(key);
             String keyID = jsonObject.optString("key");
-            String s = mActivity.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(keyID, "");
-            return s;
+            return mActivity.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(keyID, "");
         } catch (JSONException e) {
             e.printStackTrace();
             return "";
