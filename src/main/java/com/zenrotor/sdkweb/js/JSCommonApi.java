@@ -343,8 +343,8 @@ public class JSCommonApi {
             JSONObject jsonObject = new JSONObject(params);
             String copyText = jsonObject.optString("content");
             ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("text", copyText);
-            cm.setPrimaryClip(mClipData);
+            ClipData clipData = ClipData.newPlainText("text", copyText);
+            cm.setPrimaryClip(clipData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -813,16 +813,16 @@ public class JSCommonApi {
     /**
      * 设置状态栏显示或隐藏
      *
-     * @param loginInfo
+     * @param params
      */
     @JavascriptInterface
-    public void setStatusVisibility(final String loginInfo) {
+    public void setStatusVisibility(final String params) {
         if (mWebview != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        JSONObject jsonObject = new JSONObject(loginInfo);
+                        JSONObject jsonObject = new JSONObject(params);
                         int type = jsonObject.optInt("type");
                         BarUtils.setStatusBarVisibility(mActivity, type == 1);
                     } catch (Exception e) {
@@ -915,12 +915,12 @@ public class JSCommonApi {
     /**
      * 保存字符串
      *
-     * @param key
+     * @param params
      */
     @JavascriptInterface
-    public void saveContent(String key) {
+    public void saveContent(String params) {
         try {
-            JSONObject jsonObject = new JSONObject(key);
+            JSONObject jsonObject = new JSONObject(params);
             String keyID = jsonObject.optString("key");
             String value = jsonObject.optString("value");
             mActivity.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(keyID, value).commit();
@@ -933,13 +933,13 @@ public class JSCommonApi {
     /**
      * 获取保存的 String
      *
-     * @param key
+     * @param params
      * @return
      */
     @JavascriptInterface
-    public String getContent(String key) {
+    public String getContent(String params) {
         try {
-            JSONObject jsonObject = new JSONObject(key);
+            JSONObject jsonObject = new JSONObject(params);
             String keyID = jsonObject.optString("key");
             return mActivity.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(keyID, "");
         } catch (JSONException e) {
