@@ -477,8 +477,9 @@ public class TencentRichAuth {
         float[] positiveRadius = {0, 0, 0, 0, 23, 23, 0, 0}; //正按钮圆角半径
         message_view.setBackground(MobileParmUtil.createRectangleDrawable(0xffffffff,
                 0xffffffff, 0, new float[]{23, 23, 23, 23, 23, 23, 23, 23}));
-        message_view.setOrientation(message_view.VERTICAL);
-        message_view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        message_view.setOrientation(LinearLayout.VERTICAL);
+        message_view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
 
         //提示语
         TextView alter_message = new TextView(privacyAlertDialog.getContext());
@@ -487,7 +488,8 @@ public class TencentRichAuth {
         alter_message.setIncludeFontPadding(false);
         alter_message.setTextColor(Color.BLUE);
 
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // Portrait uses the 15dp page margin for the message instead of 23dp.
         if (portrait != 0) {
             alter_privacyTextLeftRightMargin = margin;
@@ -501,11 +503,13 @@ public class TencentRichAuth {
 
         //按钮布局
         LinearLayout layout_button = new LinearLayout(privacyAlertDialog.getContext());
-        layout_button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        layout_button.setOrientation(layout_button.HORIZONTAL);
+        layout_button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        layout_button.setOrientation(LinearLayout.HORIZONTAL);
 
         // Equal weight of 1 makes the two buttons split the row in half.
-        LinearLayout.LayoutParams llp_btn = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+        LinearLayout.LayoutParams llp_btn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 
         Button bt_negative_privacy = new Button(privacyAlertDialog.getContext());
         bt_negative_privacy.setText(("取消"));
