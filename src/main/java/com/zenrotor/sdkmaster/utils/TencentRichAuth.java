@@ -185,9 +185,9 @@ public class TencentRichAuth {
                 break;
         }
 
-        View viewById = contentView.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_other_way"));
+        View otherWayView = contentView.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_other_way"));
         // "Other way" only closes the page. Unlike the return arrow, it sends no cancel callback.
-        viewById.setOnClickListener(new View.OnClickListener() {
+        otherWayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RichLogUtil.e("退出页面");
@@ -378,7 +378,7 @@ public class TencentRichAuth {
         return builder.build();
     }
 
-    private static void getPhoneNumberFromTencent(final String token, String s) {
+    private static void getPhoneNumberFromTencent(final String token, String json) {
     }
 
 
@@ -488,18 +488,18 @@ public class TencentRichAuth {
         alter_message.setIncludeFontPadding(false);
         alter_message.setTextColor(Color.BLUE);
 
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Portrait uses the 15dp page margin for the message instead of 23dp.
         if (portrait != 0) {
             alter_privacyTextLeftRightMargin = margin;
         }
-        llp2.setMargins(alter_privacyTextLeftRightMargin, negativeMargin, alter_privacyTextLeftRightMargin, alter_marginBottom);
+        messageParams.setMargins(alter_privacyTextLeftRightMargin, negativeMargin, alter_privacyTextLeftRightMargin, alter_marginBottom);
         alter_message.setText(("同意授权？"));
         alter_message.setMovementMethod(LinkMovementMethod.getInstance());
         alter_message.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
 
-        message_view.addView(alter_message, llp2);
+        message_view.addView(alter_message, messageParams);
 
         //按钮布局
         LinearLayout layout_button = new LinearLayout(privacyAlertDialog.getContext());
@@ -582,14 +582,14 @@ public class TencentRichAuth {
                 }
 
                 @Override
-                public void onInitFailure(String s) {
+                public void onInitFailure(String errorInfo) {
                     isInit = false;
                     // Raw error kept as a fallback, then replaced by the mapped message when the
                     // string parses as JSON with "code" and "msg".
-                    initFailureMsg = s + "\n";
+                    initFailureMsg = errorInfo + "\n";
                     try {
                         // 将字符串转换为 JSON 对象
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(errorInfo);
                         // 提取 code 和 msg
                         String code = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
@@ -602,7 +602,7 @@ public class TencentRichAuth {
                         // not JSON with code and msg: the raw error stays
                     }
 
-                    Log.d("RichAuth", "onInitFailure :" + s);
+                    Log.d("RichAuth", "onInitFailure :" + errorInfo);
                     if (tencentRichAuthInitCallback != null) {
                         tencentRichAuthInitCallback.onTencentInitFailure();
                     }
@@ -624,8 +624,8 @@ public class TencentRichAuth {
                 public void onPreLoginFailure(final String errorInfo) {
 
                     // If the pre-login error text equals the init error, it is blanked so the same
-                    // message isn't shown twice. When the error parses as JSON, the assignment at
-                    // 579 replaces it anyway.
+                    // message isn't shown twice. When the error parses as JSON, the assignment
+                    // below replaces it anyway.
                     preLoginFailureMsg = errorInfo.trim().equals(initFailureMsg.trim()) ? "" : errorInfo + "\n";
 
                     // The status is set before the JSON parsing below, so a deferred login is
