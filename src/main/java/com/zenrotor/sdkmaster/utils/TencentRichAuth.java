@@ -75,7 +75,7 @@ public class TencentRichAuth {
      */
     private static String isPreLogin = "";
 
-    private static long lastClickTime = 0;
+    private static long lastRetryTime = 0;
 
     private static AtomicBoolean isLoginExecuted = new AtomicBoolean(false); // 标记 login 方法是否已经执行过
     private static TXPreLoginCallback preLoginCallback;
@@ -108,7 +108,7 @@ public class TencentRichAuth {
                 //获取token失败
                 mTencentRichAuthCallBack.onTencentTokenFailure(errorMsg);
 
-                // Retries the stage that failed. Both retries share lastClickTime, so together
+                // Retries the stage that failed. Both retries share lastRetryTime, so together
                 // they run at most once per 2 seconds.
                 if (!isInit) {
                     handleInitFailure();
@@ -420,8 +420,8 @@ public class TencentRichAuth {
         // Throttle: a failure at t=1000 ms triggers a retry, another at t=2500 ms is ignored (1500
         // ≤ 2000), and one at t=3100 ms retries again. Passing null means no init callback is
         // reported for the retry.
-        if (currentTimeMillis - lastClickTime > 2000) {
-            lastClickTime = currentTimeMillis;
+        if (currentTimeMillis - lastRetryTime > 2000) {
+            lastRetryTime = currentTimeMillis;
             tencentRichAuthInit(mActivity, null);
         }
     }
@@ -433,8 +433,8 @@ public class TencentRichAuth {
         // A pre-login retry only makes sense once init has succeeded.
         if (isInit) {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - lastClickTime > 2000) {
-                lastClickTime = currentTimeMillis;
+            if (currentTimeMillis - lastRetryTime > 2000) {
+                lastRetryTime = currentTimeMillis;
                 tencentRichAuthPreLogin(mActivity);
             }
         }
