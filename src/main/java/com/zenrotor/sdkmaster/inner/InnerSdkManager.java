@@ -1325,7 +1325,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
     public void initYLSdk(Activity activity, OnInitSdkListener initSdkListener) {
         mActivity = activity;
-        if (UnionSDKUtils.isTencent(activity).equals("-1")) {
+        if (UnionSDKUtils.getTencentAppId(activity).equals("-1")) {
             initYLSDK(activity, initSdkListener);
         } else {
             // 腾讯初始化失败时只延迟重试一次

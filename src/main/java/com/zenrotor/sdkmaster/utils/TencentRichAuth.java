@@ -563,8 +563,8 @@ public class TencentRichAuth {
         mActivity = context;
         mTencentRichAuthInitCallback = tencentRichAuthInitCallback;
         //腾讯SDK 参数配置
-        tencentSdkAppid = UnionSDKUtils.isTencent(context.getApplicationContext());
-        // "-1" from UnionSDKUtils.isTencent means no RichAuth app id. In that case nothing is
+        tencentSdkAppid = UnionSDKUtils.getTencentAppId(context.getApplicationContext());
+        // "-1" from UnionSDKUtils.getTencentAppId means no RichAuth app id. In that case nothing is
         // initialised, neither init callback fires, and isInit stays false.
         if (!tencentSdkAppid.equals("-1")) {
             RichAuth.getInstance().init(context, tencentSdkAppid, new InitCallback() {

@@ -24,7 +24,7 @@ public class UnionSDKUtils {
     /**
      * Returns the Tencent app id itself, or "-1" when the meta-data holds the sentinel.
      */
-    public static String isTencent(Context context){
+    public static String getTencentAppId(Context context){
         String appId = SdkNative.getMetaDataByOptionalName(context, SdkNativeConfig.TENCENT_APPID);
         if(!appId.equals("-1")) {
             Log.d("UnionSDKUtils", "isTrue");

@@ -1408,9 +1408,9 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onALPLogin() {
-        // An isTencent result of "-1" selects the one-key login through PhoneNumberAuthHelper; any
+        // A getTencentAppId result of "-1" selects the one-key login through PhoneNumberAuthHelper; any
         // other value uses Tencent auth.
-        String loginType = UnionSDKUtils.isTencent(this);
+        String loginType = UnionSDKUtils.getTencentAppId(this);
         Log.d("loginType","loginType:"+loginType);
         if (loginType.equals("-1")) {
             sdkInit(Secret);
