@@ -8,7 +8,7 @@ public interface IPayHandler {
     void payNotify(String orderId);
 
     /** JSCommonApi passes (order_id, status, cp_status, msg). */
-    void payResult(String orderId, String payWay, String payRes, String payMsg);
+    void payResult(String orderId, String status, String cpStatus, String msg);
 
     void callGood(String orderId);
 
