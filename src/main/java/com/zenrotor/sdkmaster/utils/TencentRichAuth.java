@@ -75,7 +75,7 @@ public class TencentRichAuth {
      */
     private static String isPreLogin = "";
 
-    private static long lastClickTime = 0;
+    private static long lastRetryTime = 0;
 
     private static AtomicBoolean isLoginExecuted = new AtomicBoolean(false); // 标记 login 方法是否已经执行过
     private static TXPreLoginCallback preLoginCallback;
@@ -108,7 +108,7 @@ public class TencentRichAuth {
                 //获取token失败
                 mTencentRichAuthCallBack.onTencentTokenFailure(errorMsg);
 
-                // Retries the stage that failed. Both retries share lastClickTime, so together
+                // Retries the stage that failed. Both retries share lastRetryTime, so together
                 // they run at most once per 2 seconds.
                 if (!isInit) {
                     handleInitFailure();
@@ -185,9 +185,9 @@ public class TencentRichAuth {
                 break;
         }
 
-        View viewById = contentView.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_other_way"));
+        View otherWayView = contentView.findViewById(RUtils.id(context.getApplicationContext(), "cmcc_ouath_other_way"));
         // "Other way" only closes the page. Unlike the return arrow, it sends no cancel callback.
-        viewById.setOnClickListener(new View.OnClickListener() {
+        otherWayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RichLogUtil.e("退出页面");
@@ -378,7 +378,7 @@ public class TencentRichAuth {
         return builder.build();
     }
 
-    private static void getPhoneNumberFromTencent(final String token, String s) {
+    private static void getPhoneNumberFromTencent(final String token, String json) {
     }
 
 
@@ -420,8 +420,8 @@ public class TencentRichAuth {
         // Throttle: a failure at t=1000 ms triggers a retry, another at t=2500 ms is ignored (1500
         // ≤ 2000), and one at t=3100 ms retries again. Passing null means no init callback is
         // reported for the retry.
-        if (currentTimeMillis - lastClickTime > 2000) {
-            lastClickTime = currentTimeMillis;
+        if (currentTimeMillis - lastRetryTime > 2000) {
+            lastRetryTime = currentTimeMillis;
             tencentRichAuthInit(mActivity, null);
         }
     }
@@ -433,8 +433,8 @@ public class TencentRichAuth {
         // A pre-login retry only makes sense once init has succeeded.
         if (isInit) {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - lastClickTime > 2000) {
-                lastClickTime = currentTimeMillis;
+            if (currentTimeMillis - lastRetryTime > 2000) {
+                lastRetryTime = currentTimeMillis;
                 tencentRichAuthPreLogin(mActivity);
             }
         }
@@ -477,8 +477,9 @@ public class TencentRichAuth {
         float[] positiveRadius = {0, 0, 0, 0, 23, 23, 0, 0}; //正按钮圆角半径
         message_view.setBackground(MobileParmUtil.createRectangleDrawable(0xffffffff,
                 0xffffffff, 0, new float[]{23, 23, 23, 23, 23, 23, 23, 23}));
-        message_view.setOrientation(message_view.VERTICAL);
-        message_view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        message_view.setOrientation(LinearLayout.VERTICAL);
+        message_view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
 
         //提示语
         TextView alter_message = new TextView(privacyAlertDialog.getContext());
@@ -487,25 +488,28 @@ public class TencentRichAuth {
         alter_message.setIncludeFontPadding(false);
         alter_message.setTextColor(Color.BLUE);
 
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // Portrait uses the 15dp page margin for the message instead of 23dp.
         if (portrait != 0) {
             alter_privacyTextLeftRightMargin = margin;
         }
-        llp2.setMargins(alter_privacyTextLeftRightMargin, negativeMargin, alter_privacyTextLeftRightMargin, alter_marginBottom);
+        messageParams.setMargins(alter_privacyTextLeftRightMargin, negativeMargin, alter_privacyTextLeftRightMargin, alter_marginBottom);
         alter_message.setText(("同意授权？"));
         alter_message.setMovementMethod(LinkMovementMethod.getInstance());
         alter_message.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
 
-        message_view.addView(alter_message, llp2);
+        message_view.addView(alter_message, messageParams);
 
         //按钮布局
         LinearLayout layout_button = new LinearLayout(privacyAlertDialog.getContext());
-        layout_button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        layout_button.setOrientation(layout_button.HORIZONTAL);
+        layout_button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        layout_button.setOrientation(LinearLayout.HORIZONTAL);
 
         // Equal weight of 1 makes the two buttons split the row in half.
-        LinearLayout.LayoutParams llp_btn = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+        LinearLayout.LayoutParams llp_btn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 
         Button bt_negative_privacy = new Button(privacyAlertDialog.getContext());
         bt_negative_privacy.setText(("取消"));
@@ -559,8 +563,8 @@ public class TencentRichAuth {
         mActivity = context;
         mTencentRichAuthInitCallback = tencentRichAuthInitCallback;
         //腾讯SDK 参数配置
-        tencentSdkAppid = UnionSDKUtils.isTencent(context.getApplicationContext());
-        // "-1" from UnionSDKUtils.isTencent means no RichAuth app id. In that case nothing is
+        tencentSdkAppid = UnionSDKUtils.getTencentAppId(context.getApplicationContext());
+        // "-1" from UnionSDKUtils.getTencentAppId means no RichAuth app id. In that case nothing is
         // initialised, neither init callback fires, and isInit stays false.
         if (!tencentSdkAppid.equals("-1")) {
             RichAuth.getInstance().init(context, tencentSdkAppid, new InitCallback() {
@@ -578,14 +582,14 @@ public class TencentRichAuth {
                 }
 
                 @Override
-                public void onInitFailure(String s) {
+                public void onInitFailure(String errorInfo) {
                     isInit = false;
                     // Raw error kept as a fallback, then replaced by the mapped message when the
                     // string parses as JSON with "code" and "msg".
-                    initFailureMsg = s + "\n";
+                    initFailureMsg = errorInfo + "\n";
                     try {
                         // 将字符串转换为 JSON 对象
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(errorInfo);
                         // 提取 code 和 msg
                         String code = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
@@ -598,7 +602,7 @@ public class TencentRichAuth {
                         // not JSON with code and msg: the raw error stays
                     }
 
-                    Log.d("RichAuth", "onInitFailure :" + s);
+                    Log.d("RichAuth", "onInitFailure :" + errorInfo);
                     if (tencentRichAuthInitCallback != null) {
                         tencentRichAuthInitCallback.onTencentInitFailure();
                     }
@@ -620,8 +624,8 @@ public class TencentRichAuth {
                 public void onPreLoginFailure(final String errorInfo) {
 
                     // If the pre-login error text equals the init error, it is blanked so the same
-                    // message isn't shown twice. When the error parses as JSON, the assignment at
-                    // 579 replaces it anyway.
+                    // message isn't shown twice. When the error parses as JSON, the assignment
+                    // below replaces it anyway.
                     preLoginFailureMsg = errorInfo.trim().equals(initFailureMsg.trim()) ? "" : errorInfo + "\n";
 
                     // The status is set before the JSON parsing below, so a deferred login is
