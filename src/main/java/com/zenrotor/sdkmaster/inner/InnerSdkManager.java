@@ -715,8 +715,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             public void onSuccess(JuanList juanList, String msg) {
                 List<JuanDetails> cp_list = juanList.getList();
                 for (JuanDetails details : cp_list) {
-                    int cp_id2 = details.getId();
-                    if (cp_id == cp_id2) {
+                    int id = details.getId();
+                    if (cp_id == id) {
                         String title = details.getTitle();
                         float price = details.getPrice();
                         pay(mActivity, payPageResultBean.getProduct_name(), payPageResultBean, title, price, cp_id);

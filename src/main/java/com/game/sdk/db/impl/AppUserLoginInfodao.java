@@ -87,12 +87,12 @@ public class AppUserLoginInfodao {
         deleteUserLoginByName(context, name);
         String username = Des3.encode(name);
         String password = Des3.encode(pwd);
-        String fastoken1 = Des3.encode(fastoken);
+        String encodedFastoken = Des3.encode(fastoken);
         Uri uri = Uri.parse("content://" + SdkNativeConstant.APP_PACKAGENAME + ".appprovider/account");
         ContentValues values = new ContentValues();
         values.put(USERNAME, username);
         values.put(PASSWORD, "@" + password);
-        values.put(FASTOKEN, "@" + fastoken1);
+        values.put(FASTOKEN, "@" + encodedFastoken);
         try {
             context.getContentResolver().insert(uri, values);
         } catch (Exception e) {

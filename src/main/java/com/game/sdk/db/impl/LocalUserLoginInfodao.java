@@ -77,14 +77,14 @@ public class LocalUserLoginInfodao {
 
 			String username = Des3.encode(name);
 			String password = Des3.encode(pwd);
-			String fastoken1 = Des3.encode(fastoken);
+			String encodedFastoken = Des3.encode(fastoken);
 
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			if (db.isOpen()) {
 				db.execSQL(
 						"insert into userlogin(username,password,fastoken) values(?,?,?)",
 						new Object[] { username, "@" + password,
-								"@" + fastoken1 });
+								"@" + encodedFastoken });
 			}
 			db.close();
 		} catch (SQLException e) {
@@ -102,14 +102,14 @@ public class LocalUserLoginInfodao {
 
 				String username = Des3.encode(userInfo.username);
 				String password = Des3.encode(userInfo.password);
-				String fastoken1 = Des3.encode(userInfo.fastoken);
+				String encodedFastoken = Des3.encode(userInfo.fastoken);
 				if (db.isOpen()) {
 					db.execSQL("delete from userlogin where username=?",
 							new String[]{username});
 					db.execSQL(
 							"insert into userlogin(username,password,fastoken) values(?,?,?)",
 							new Object[] { username, "@" + password,
-									"@" + fastoken1 });
+									"@" + encodedFastoken });
 				}
 			}
 			db.close();
