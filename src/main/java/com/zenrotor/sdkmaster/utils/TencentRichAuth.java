@@ -454,7 +454,7 @@ public class TencentRichAuth {
         int alter_privacyTextLeftRightMargin = MobileParmUtil.dip2px(context, 23);//提示语左右边距
         MobileParmUtil.dip2px(context, 20);
         int alter_marginBottom = MobileParmUtil.dip2px(context, 30);//提示语下边距
-        int negativeMargin = MobileParmUtil.dip2px(context, 38);//提示语上边距
+        int alter_marginTop = MobileParmUtil.dip2px(context, 38);//提示语上边距
 
         privacyAlertDialog = new AlertDialog.Builder(context).create();
         // Together with the key listener below, the dialog can only be closed through its two
@@ -494,7 +494,7 @@ public class TencentRichAuth {
         if (portrait != 0) {
             alter_privacyTextLeftRightMargin = margin;
         }
-        messageParams.setMargins(alter_privacyTextLeftRightMargin, negativeMargin, alter_privacyTextLeftRightMargin, alter_marginBottom);
+        messageParams.setMargins(alter_privacyTextLeftRightMargin, alter_marginTop, alter_privacyTextLeftRightMargin, alter_marginBottom);
         alter_message.setText(("同意授权？"));
         alter_message.setMovementMethod(LinkMovementMethod.getInstance());
         alter_message.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
