@@ -153,14 +153,14 @@ public class PluginUpdater {
         char[] hexChars = {'0', '1', '2', '3', '4',
                 '5', '6', '7', '8', '9', 'a', 'b',
                 'c', 'd', 'e', 'f'};
-        int k = 2;
-        char[] chars = new char[byteMD5.length * k];
+        int charsPerByte = 2;
+        char[] chars = new char[byteMD5.length * charsPerByte];
 
 
         for (int i = 0; i < byteMD5.length; i++) {
             byte digestByte = byteMD5[i];
-            chars[i * k] = hexChars[digestByte >>> 4 & 0xf];
-            chars[i * k + 1] = hexChars[digestByte & 0xf];
+            chars[i * charsPerByte] = hexChars[digestByte >>> 4 & 0xf];
+            chars[i * charsPerByte + 1] = hexChars[digestByte & 0xf];
         }
 
         return new String(chars);
