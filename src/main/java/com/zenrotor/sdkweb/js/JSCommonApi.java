@@ -527,11 +527,11 @@ public class JSCommonApi {
     /**
      * 启动游戏，打开APP
      *
-     * @param params
+     * @param packageName
      */
     @JavascriptInterface
-    public void openApp(String params) {
-        Intent launchIntentForPackage = mActivity.getPackageManager().getLaunchIntentForPackage(params);
+    public void openApp(String packageName) {
+        Intent launchIntentForPackage = mActivity.getPackageManager().getLaunchIntentForPackage(packageName);
         // 未安装或无启动入口时没有可启动的 Intent
         if (launchIntentForPackage == null) {
             return;
