@@ -125,7 +125,7 @@ public class AppUserLoginInfodao {
         return password;
     }
     public static String getFasByUsername(Context context, String name) {
-        String password = "";
+        String fastoken = "";
         String username = Des3.encode(name);
         Uri uri = Uri.parse("content://" + SdkNativeConstant.APP_PACKAGENAME + ".appprovider/account");
         Cursor query = null;
@@ -134,7 +134,7 @@ public class AppUserLoginInfodao {
                     new String[]{username}, null);
             if (query.moveToNext()) {
                 String value = query.getString(query.getColumnIndex(FASTOKEN));
-                password = Des3.decode(value.substring(1, value.length()));
+                fastoken = Des3.decode(value.substring(1, value.length()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,7 +147,7 @@ public class AppUserLoginInfodao {
                 }
             }
         }
-        return password;
+        return fastoken;
     }
     public static List<UserInfo> getUserLoginInfo(Context context) {
         List<UserInfo> list = new ArrayList<UserInfo>();
