@@ -369,20 +369,20 @@ public class NetworkApi {
      * @param payway 支付方式
      * @return FinalPayPageResultBean
      */
-    public Call<Result<FinalPayPageResultBean>> payPageResult(String order_id, String pay_token, String payway, boolean optional, String cp_info) {
+    public Call<Result<FinalPayPageResultBean>> payPageResult(String order_id, String pay_token, String payway, boolean hasBalance, String cp_id) {
 
         Map<String, String> paramMap = new TreeMap<>();
         paramMap.putAll(PhoneInfoMap.getInstance().getPhoneInfo());
         paramMap.put("order-order_id", order_id);
         paramMap.put("pay_token", pay_token);
         paramMap.put("payway", payway);
-        if (optional){
+        if (hasBalance){
             paramMap.put("has_ptb", "2");
 
         } else {
             paramMap.put("has_ptb", "1");
         }
-        paramMap.put("cp_id", cp_info);
+        paramMap.put("cp_id", cp_id);
         Log.d("payPageResult", "payPageResult -->"+ paramMap.toString());
         return serverService.payPageResult(paramMap);
     }
