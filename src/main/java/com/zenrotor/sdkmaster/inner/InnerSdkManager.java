@@ -785,8 +785,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             }
 
             @Override
-            protected void onError(int code, String msg1) {
-                InnerSdkManager.getInstance().paymentError(-1, msg1, price);
+            protected void onError(int code, String msg) {
+                InnerSdkManager.getInstance().paymentError(-1, msg, price);
                 ((Activity) context).finish();
 
             }
