@@ -1328,7 +1328,7 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
             initYLSDK(activity, initSdkListener);
         } else {
             // 腾讯初始化失败时只延迟重试一次
-            final boolean[] txInitStatus = {false};
+            final boolean[] retryScheduled = {false};
             TencentRichAuth.tencentRichAuthInit(activity, new TencentRichAuthInitCallback() {
                 private void scheduleInit() {
                     mHandler.postDelayed(() -> initYLSDK(activity, initSdkListener), 1000L);
@@ -1340,8 +1340,8 @@ public class InnerSdkManager implements ToolBar.OnToolBarUserCenterListener {
 
                 @Override
                 public void onTencentInitFailure() {
-                    if (!txInitStatus[0]) {
-                        txInitStatus[0] = true;
+                    if (!retryScheduled[0]) {
+                        retryScheduled[0] = true;
                         scheduleInit();
                     }
                 }
