@@ -1112,11 +1112,11 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
     }
 
     @Override
-    public void onMLoginRegisterListener(String number, String password) {
+    public void onMLoginRegisterListener(String number, String smsCode) {
         Sms sms = new Sms();
         sms.type = 2;
         sms.mobile = number;
-        sms.code = password;
+        sms.code = smsCode;
         InnerSdkManager.getInstance().loginwithPhonecode(sms, new BaseServerCallback<User>() {
             @Override
             protected void onError(int code, String msg) {
