@@ -1243,7 +1243,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
 
         int w;
         int h;
-        int listViewHeight;
+        int heightUnit;
         int orientation;
         if (InnerSdkManager.getInstance().getScreenOrientation() == 1) {
             // Earlier custom views and XML configs are removed before new ones are added, so
@@ -1255,11 +1255,11 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             // 自定义授权页代码区
             w = (int) (mScreenWidthDp * 0.9f);
             // In portrait the dialog takes 90% of the width and 47% of the height minus 50dp.
-            // listViewHeight is a tenth of that and places the controls. For example, an 800dp
+            // heightUnit is a tenth of that and places the controls. For example, an 800dp
             // height gives h = 376 − 50 = 326 and a unit of 32, so the number is at 37, the slogan
             // at 96, and the button at 128 with a height of 44.
             h = (int) (mScreenHeightDp * 0.47f) - 50;
-            listViewHeight = h/10;
+            heightUnit = h/10;
         }else {
             mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
             mPhoneNumberAuthHelper.removeAuthRegisterViewConfig();
@@ -1285,7 +1285,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             }else{
                 h =  (int) (mScreenHeightDp * 0.45f) - 50;
             }
-            listViewHeight = h/10;
+            heightUnit = h/10;
         }
 
         mPhoneNumberAuthHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
@@ -1318,16 +1318,16 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                 .setLogoWidth(42)//Logo的宽度
                 .setLogoHeight(42)//Logo的高度
                 .setLogoImgPath("mytel_app_launcher")//Logo的图片
-                .setNumFieldOffsetY(listViewHeight + 5)
+                .setNumFieldOffsetY(heightUnit + 5)
                 .setNumberSize(17)
                 .setLogBtnWidth(w - 40)
                 .setLogBtnMarginLeftAndRight(15)
-                .setLogBtnHeight((int) (listViewHeight * 1.4))
+                .setLogBtnHeight((int) (heightUnit * 1.4))
                 .setLogBtnTextSize(16)
                 .setLogBtnBackgroundPath("login_btn_bg")
-                .setLogBtnOffsetY(listViewHeight*4)
+                .setLogBtnOffsetY(heightUnit*4)
                 .setSloganText("为了您的账号安全，请先绑定手机号")//标语
-                .setSloganOffsetY(listViewHeight * 3)
+                .setSloganOffsetY(heightUnit * 3)
                 .setSloganTextSize(11)
                 .setPageBackgroundPath("dialog_page_background")//中间部分的背景
                 .setAuthPageActIn("in_activity", "out_activity")
