@@ -65,20 +65,20 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
     }
 
     private void initview(View view) {
-        loginAccount = (ClearEditText) view.findViewById(RUtils.id(getContext(), "dittext_input"));
+        loginAccount = view.findViewById(RUtils.id(getContext(), "dittext_input"));
         loginAccount.setInputType(InputType.TYPE_CLASS_PHONE);
         loginAccount.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        smsCode = (EditText) view.findViewById(RUtils.id(getContext(), "edittext_pasw"));
+        smsCode = view.findViewById(RUtils.id(getContext(), "edittext_pasw"));
         //获取验证码
-        fasong_yzm = (Button) view.findViewById(RUtils.id(getContext(), "bt_getcode"));
+        fasong_yzm = view.findViewById(RUtils.id(getContext(), "bt_getcode"));
 
-        btn_quick = (TextView) view.findViewById(RUtils.id(getContext(), "btn_quick"));
-        btn_register = (Button) view.findViewById(RUtils.id(getContext(), "btn_register"));
+        btn_quick = view.findViewById(RUtils.id(getContext(), "btn_quick"));
+        btn_register = view.findViewById(RUtils.id(getContext(), "btn_register"));
         if (isLogin) {
             btn_register.setText("登录");
         }
-        tv_verification = (TextView) view.findViewById(RUtils.id(getContext(), "tv_get_code"));
-        tv_agreement = (TextView) view.findViewById(RUtils.id(getContext(), "tv_agreement"));
+        tv_verification = view.findViewById(RUtils.id(getContext(), "tv_get_code"));
+        tv_agreement = view.findViewById(RUtils.id(getContext(), "tv_agreement"));
         tv_verification.setOnClickListener(this);
         btn_register.setOnClickListener(this);
         btn_quick.setOnClickListener(this);

@@ -46,11 +46,11 @@ public class QuickRegisterFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view == null) {
             view = inflater.inflate(RUtils.layout(getContext(), "zenrotor_fragment_quick_register"), container, false);
-            ed_user = (ClearEditText) view.findViewById(RUtils.id(getContext(), "dittext_qu_input"));
-            ed_pwd = (EditText) view.findViewById(RUtils.id(getContext(), "edittext_qu_paw"));
-            btn_register = (Button) view.findViewById(RUtils.id(getContext(), "btn_qu_register"));
-            tv_agreement = (TextView) view.findViewById(RUtils.id(getContext(), "tv_agreement"));
-            btn_quick = (TextView) view.findViewById(RUtils.id(getContext(), "btn_quick"));
+            ed_user = view.findViewById(RUtils.id(getContext(), "dittext_qu_input"));
+            ed_pwd = view.findViewById(RUtils.id(getContext(), "edittext_qu_paw"));
+            btn_register = view.findViewById(RUtils.id(getContext(), "btn_qu_register"));
+            tv_agreement = view.findViewById(RUtils.id(getContext(), "tv_agreement"));
+            btn_quick = view.findViewById(RUtils.id(getContext(), "btn_quick"));
             btn_register.setOnClickListener(this);
             tv_agreement.setOnClickListener(this);
             btn_quick.setOnClickListener(this);
