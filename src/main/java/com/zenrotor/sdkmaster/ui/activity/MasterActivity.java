@@ -455,7 +455,7 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
             @Override
             protected void onError(int code, String msg) {
 
-                InnerSdkManager.getInstance().paymentError(CODE_PAY_FAIL, msg, money);
+                InnerSdkManager.getInstance().paymentError(-1, msg, money);
                 finish();
             }
 
@@ -473,10 +473,10 @@ public class MasterActivity extends FragmentActivity implements View.OnClickList
                             MasterActivity.this.finish();
                         }
                     } else {
-                        InnerSdkManager.getInstance().paymentError(CODE_PAY_FAIL, tipMsg, money);
+                        InnerSdkManager.getInstance().paymentError(-1, tipMsg, money);
                     }
                 } else {
-                    InnerSdkManager.getInstance().paymentError(CODE_PAY_FAIL, tipMsg, money);
+                    InnerSdkManager.getInstance().paymentError(-1, tipMsg, money);
                 }
                 MasterActivity.this.finish();
             }
